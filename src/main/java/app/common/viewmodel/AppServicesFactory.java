@@ -1,0 +1,50 @@
+package app.common.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.prefs.PreferenceStore;
+import app.prefs.Repository;
+import app.network.ApiFactory;
+import app.util.CoroutineUtils;
+
+import com.gartebex.cartographer.CartographerApplication;
+
+import i.n.b.h_2;
+
+/**
+ * Builds a new Repository on every get call, from an ApiFactory and a PreferenceStore, both bound
+ * to the application.
+ */
+public final class AppServicesFactory implements h.a.a {
+  public final AppModule module;
+
+  public final h.a.a<CartographerApplication> appProvider;
+
+  @Override
+  public Object get() {
+    AppModule module = this.module;
+    CartographerApplication app = (CartographerApplication)this.appProvider.get();
+    // A null module or application stops construction before anything is built.
+    if (module == null) {
+      throw null;
+    } else if (app == null) {
+      h_2.h("app");
+      throw null;
+    } else {
+      ApiFactory apiFactory = new ApiFactory((Application)app);
+      Context context = app.getApplicationContext();
+      h_2.b(context, "app.applicationContext");
+      PreferenceStore preferenceStore = new PreferenceStore(context);
+      Repository repository = new Repository(apiFactory, preferenceStore);
+      // The Repository must never be null, since it is returned from a non-nullable provision.
+      CoroutineUtils.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
+      return repository;
+    }
+  }
+
+  public AppServicesFactory(AppModule module, h.a.a<CartographerApplication> appProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+  }
+}

@@ -1,0 +1,17 @@
+package app.common.viewmodel;
+
+/**
+ * Returns a new MainActivitySubcomponentBuilder on every get call, tied to component.
+ */
+public class MainActivityInjectorFactory implements h.a.a<Object> {
+    public final AppComponent component;
+
+    public MainActivityInjectorFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return component.new MainActivitySubcomponentBuilder(null);
+    }
+}

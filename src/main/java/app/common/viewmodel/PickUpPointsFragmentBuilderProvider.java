@@ -1,0 +1,17 @@
+package app.common.viewmodel;
+
+/**
+ * Each get call returns a new builder bound to the activity subcomponent passed in.
+ */
+public class PickUpPointsFragmentBuilderProvider implements h.a.a<Object> {
+    public final AppComponent.MainActivitySubcomponent subcomponent;
+
+    public PickUpPointsFragmentBuilderProvider(AppComponent.MainActivitySubcomponent subcomponent) {
+        this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public Object get() {
+        return subcomponent.new PickUpPointsFragmentSubcomponentBuilder(null);
+    }
+}

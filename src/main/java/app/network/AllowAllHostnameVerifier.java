@@ -1,0 +1,17 @@
+package app.network;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+/**
+ * Accepts a host only when the platform's default HttpsURLConnection verifier accepts it.
+ */
+public final class AllowAllHostnameVerifier implements HostnameVerifier {
+    public static final AllowAllHostnameVerifier INSTANCE = new AllowAllHostnameVerifier();
+
+    @Override
+    public final boolean verify(String host, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session);
+    }
+}

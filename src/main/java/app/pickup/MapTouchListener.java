@@ -1,0 +1,52 @@
+package app.pickup;
+
+import android.animation.Animator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.gartebex.cartographer.ui.pickUpPoints.PickUpPointsFragment;
+
+import org.osmdroid.views.MapController;
+import org.osmdroid.views.MapView;
+
+/**
+ * Lets a drag interrupt a programmatic move to a point.
+ */
+public final class MapTouchListener implements View.OnTouchListener {
+    public final MapView map;
+    public final PickUpPointsFragment fragment;
+
+    public MapTouchListener(MapView map, PickUpPointsFragment fragment) {
+        this.map = map;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // Only the first move event during an animation acts, because the flag is cleared right
+        // away.
+        if (event.getAction() == MotionEvent.ACTION_MOVE && fragment.animatingToPoint) {
+            fragment.animatingToPoint = false;
+
+            // Stop a running fling and the current camera animation
+            MapController ctrl = (MapController) map.getController();
+            if (!ctrl.a_4.getScroller().isFinished()) {
+                MapView controllerMap = ctrl.a_4;
+                controllerMap.j = false;
+                controllerMap.getScroller().forceFinished(true);
+            }
+            Animator animator = ctrl.c;
+            if (ctrl.a_4.l_3.get()) {
+                animator.cancel();
+            }
+
+            PickupPointsViewModel vm = fragment.pickUpViewModel;
+            if (vm != null) {
+                // Dragging away also clears the current selection.
+                vm.clearSelection();
+            }
+        }
+        // Returning false leaves the event to the map, so panning still works.
+        return false;
+    }
+}

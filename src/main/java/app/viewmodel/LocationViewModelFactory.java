@@ -1,0 +1,16 @@
+package app.viewmodel;
+
+/**
+ * Stateless; every get call returns a new LocationViewModel, even through the shared INSTANCE.
+ */
+public final class LocationViewModelFactory implements h.a.a {
+  @Override
+  public Object get() {
+    LocationViewModel viewModel = new LocationViewModel();
+    return viewModel;
+  }
+
+  public static final class SingletonHolder {
+    public static final LocationViewModelFactory INSTANCE = new LocationViewModelFactory();
+  }
+}
