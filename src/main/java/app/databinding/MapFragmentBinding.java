@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.gartebex.cartographer.googlehybrid.local.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.osmdroid.views.MapView;
@@ -59,6 +60,22 @@ public final class MapFragmentBinding implements ViewBinding {
     this.locateButton = locateButton;
     this.statusView = statusView;
     this.mapView = mapView;
+  }
+
+  /** Finds the views of fragment_pick_up_points in the order of the constructor. */
+  @NonNull
+  public static MapFragmentBinding bind(@NonNull View rootView) {
+    return new MapFragmentBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.fragmentPickUpPointsAcceptFab),
+        rootView.findViewById(R.id.fragmentPickUpPointsAddressTextView),
+        rootView.findViewById(R.id.fragmentPickUpPointsCreateFab),
+        rootView.findViewById(R.id.fragmentPickUpPointsDeleteFab),
+        rootView.findViewById(R.id.fragmentPickUpPointsExitButton),
+        rootView.findViewById(R.id.fragmentPickUpPointsInstructionTextView),
+        rootView.findViewById(R.id.fragmentPickUpPointsLocationFab),
+        rootView.findViewById(R.id.fragmentPickUpPointsNameTextView),
+        rootView.findViewById(R.id.fragmentPickUpPointsOsmMap),
+        rootView.findViewById(R.id.fragmentPickUpPointsPinView));
   }
 
   @Override

@@ -27,7 +27,7 @@ class HmacAuthInterceptor(private val sharedPreferences: PreferenceStore) : Inte
         val requestBuilder: Request.Builder = original.newBuilder()
         // The request is sent unsigned unless a non-empty client key is stored.
         if (sharedPreferences.getRegKeyClient().length > 0) {
-            val regId: Long = sharedPreferences.prefs.getLong("regIdClient", 0L)
+            val regId: Long = sharedPreferences.store.getLong("regIdClient", 0L)
             val regKey: String = sharedPreferences.getRegKeyClient()
             val method: String = original.method() ?: ""
             val uri: URI = original.url().uri()

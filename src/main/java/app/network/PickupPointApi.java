@@ -8,12 +8,12 @@ import com.gartebex.cartographer.models.network.PickupPointToAddNetworkModel;
 
 import java.util.List;
 
-import i.l.d_2;
+import kotlin.coroutines.Continuation;
 
-import m.o0.a;
-import m.o0.e_2;
-import m.o0.l_2;
-import m.o0.q;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Endpoints of cartography API version 1.0. Query names are sent as written, so renaming one
@@ -23,26 +23,26 @@ public interface PickupPointApi {
     /**
      * officeId is boxed and may be null. onlyShared is always sent.
      */
-    @e_2("/api/cartography/1.0/pickuppoints/points")
-    Object getPickupPoints(@q("lat") double latitude,
-                           @q("lon") double longitude,
-                           @q("shared") boolean onlyShared,
-                           @q("office") Integer officeId,
-                           d_2<? super List<PickupPointNetworkModel>> routes);
+    @GET("/api/cartography/1.0/pickuppoints/points")
+    Object getPickupPoints(@Query("lat") double latitude,
+                           @Query("lon") double longitude,
+                           @Query("shared") boolean onlyShared,
+                           @Query("office") Integer officeId,
+                           Continuation<? super List<PickupPointNetworkModel>> routes);
 
-    @l_2("/api/cartography/1.0/pickuppoints/points")
-    Object addPickupPoint(@a PickupPointToAddNetworkModel point,
-                          d_2<? super PickupPointIdNetworkModel> idModel);
+    @POST("/api/cartography/1.0/pickuppoints/points")
+    Object addPickupPoint(@Body PickupPointToAddNetworkModel point,
+                          Continuation<? super PickupPointIdNetworkModel> idModel);
 
-    @e_2("/api/cartography/1.0/pickuppoints/address")
-    Object getClientAddress(@q("lat") double latitude,
-                            @q("lon") double longitude,
-                            d_2<? super ClientAddressNetworkModel> addressModel);
+    @GET("/api/cartography/1.0/pickuppoints/address")
+    Object getClientAddress(@Query("lat") double latitude,
+                            @Query("lon") double longitude,
+                            Continuation<? super ClientAddressNetworkModel> addressModel);
 
     /**
      * Exchanges a code for credentials.
      */
-    @e_2("/api/cartography/1.0/profile/verify")
-    Object verifyProfile(@q("code") String code,
-                         d_2<? super CredentialsNetworkModel> credentialsModel);
+    @GET("/api/cartography/1.0/profile/verify")
+    Object verifyProfile(@Query("code") String code,
+                         Continuation<? super CredentialsNetworkModel> credentialsModel);
 }

@@ -1,13 +1,14 @@
 package app.pickup
 
 import androidx.lifecycle.viewModelScope
+import app.client.core.util.CoroutineBlock
 import app.ui.SingleEvent
 import com.gartebex.cartographer.googlehybrid.local.R
 import com.gartebex.cartographer.models.ui.PickupPointToAddModel
 import kotlinx.coroutines.launch
 
-class AddPickUpPointCoroutine(private val pickupPoint: PickupPointToAddModel, private val viewModel: PickupPointsViewModel) {
-    suspend fun execute() {
+class AddPickUpPointCoroutine(private val pickupPoint: PickupPointToAddModel, private val viewModel: PickupPointsViewModel) : CoroutineBlock {
+    override suspend fun execute() {
         viewModel.repository.addPickupPoint(pickupPoint)
         // The pending point is cleared only after addPickupPoint returns, so if it throws, the
         // point is kept and no message is posted.

@@ -9,7 +9,7 @@ import com.gartebex.cartographer.ui.pickUpPoints.PickUpPointsFragment;
 
 import org.osmdroid.util.GeoPoint;
 
-import app.util.CoroutineUtils;
+import app.client.core.util.CoroutineUtils;
 
 /**
  * Starts adding a pickup point at the current map centre.

@@ -1,12 +1,13 @@
 package app.pickup
 
 import android.location.Location
+import app.client.core.util.CoroutineBlock
 import com.gartebex.cartographer.models.ui.Address
 import com.gartebex.cartographer.models.ui.AddressLevel
 import timber.log.Timber
 
-class GetAddressCoroutine(private val viewModel: PickupPointsViewModel, private val location: Location) {
-    suspend fun execute() {
+class GetAddressCoroutine(private val viewModel: PickupPointsViewModel, private val location: Location) : CoroutineBlock {
+    override suspend fun execute() {
         val chMapAddressModel = viewModel.repository.reverseGeocoding(location.latitude, location.longitude)
         // clientAddress holds the whole geocoding result, and title is only a display string
         // derived from it.
@@ -47,7 +48,7 @@ class GetAddressCoroutine(private val viewModel: PickupPointsViewModel, private 
                     } else {
                         // This is reached when components exist but none of the requested levels
                         // is present.
-                        Timber.b("Parsing address error (${chMapAddress.formattedName}). Components list didn't contains any administrative level.")
+                        Timber.e("Parsing address error (${chMapAddress.formattedName}). Components list didn't contains any administrative level.")
                         chMapAddress.formattedName
                     }
                 }

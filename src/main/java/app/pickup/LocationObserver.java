@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Centres once on the first fix, then recentres only when centring is pending and the last update
  * is old enough.
  */
-public final class LocationObserver<T> implements Observer<Location> {
+public final class LocationObserver implements Observer<Location> {
     public final PickUpPointsFragment fragment;
 
     public LocationObserver(PickUpPointsFragment fragment) {
@@ -23,9 +23,9 @@ public final class LocationObserver<T> implements Observer<Location> {
     public void onChanged(Location location) {
         if (location != null) {
             PickupPointsViewModel p2Vm = fragment.pickUpViewModel;
-            if (p2Vm != null && !p2Vm.initialized) {
+            if (p2Vm != null && !p2Vm.isInitialized) {
                 // Initialize viewModel
-                p2Vm.initialized = true;
+                p2Vm.isInitialized = true;
 
                 // ...and center the map on the location
                 PickUpPointsFragment.centerOnLocation(fragment, location);

@@ -1,15 +1,20 @@
 package app.pickup;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class LoggingErrorHandler extends i.l.a implements CoroutineExceptionHandler {
-    public LoggingErrorHandler(i.l.f_2.b key) {
+import timber.log.Timber;
+
+public final class LoggingErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public LoggingErrorHandler(CoroutineContext.Key<?> key) {
         super(key);
     }
 
     @Override
-    public void handleException(i.l.f_2 context, Throwable th) {
+    public void handleException(CoroutineContext context, Throwable th) {
         // Same body as SilentErrorHandler; no message is posted to the user.
-        n.a.a.a(th);
+        Timber.e(th);
     }
 }

@@ -1,6 +1,5 @@
 package app.pickup;
 
-import android.animation.Animator;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -30,15 +29,8 @@ public final class MapTouchListener implements View.OnTouchListener {
 
             // Stop a running fling and the current camera animation
             MapController ctrl = (MapController) map.getController();
-            if (!ctrl.a_4.getScroller().isFinished()) {
-                MapView controllerMap = ctrl.a_4;
-                controllerMap.j = false;
-                controllerMap.getScroller().forceFinished(true);
-            }
-            Animator animator = ctrl.c;
-            if (ctrl.a_4.l_3.get()) {
-                animator.cancel();
-            }
+            ctrl.stopPanning();
+            ctrl.stopAnimation(false);
 
             PickupPointsViewModel vm = fragment.pickUpViewModel;
             if (vm != null) {

@@ -17,7 +17,7 @@ import app.databinding.MapFragmentBinding;
 /**
  * Rebuilds the pickup-point markers whenever the point list changes.
  */
-public final class MarkersListObserver<T> implements Observer<List<? extends PickupPointModel>> {
+public final class MarkersListObserver implements Observer<List<? extends PickupPointModel>> {
     public final PickupPointsViewModel viewModel;
     public final PickUpPointsFragment fragment;
 

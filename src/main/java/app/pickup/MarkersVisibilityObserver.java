@@ -12,7 +12,7 @@ import org.osmdroid.views.overlay.Marker;
 /**
  * Shows or hides the markers of all loaded points when visibility toggles.
  */
-public final class MarkersVisibilityObserver<T> implements Observer<Boolean> {
+public final class MarkersVisibilityObserver implements Observer<Boolean> {
     public final PickupPointsViewModel viewModel;
     public final PickUpPointsFragment fragment;
 
@@ -34,7 +34,7 @@ public final class MarkersVisibilityObserver<T> implements Observer<Boolean> {
                     Marker marker = fragment.markersById.get(pp.id);
                     if (marker != null) {
                         // Hide the marker
-                        marker.m = 0.0F;
+                        marker.setAlpha(0.0F);
                     }
                 }
             }

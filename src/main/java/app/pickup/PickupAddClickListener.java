@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineUtils;
+import app.client.core.util.CoroutineUtils;
 
 import com.gartebex.cartographer.models.ui.Address;
 import com.gartebex.cartographer.models.ui.ClientAddress;
@@ -36,7 +36,7 @@ public final class PickupAddClickListener implements View.OnClickListener {
                 pointToAdd.addressId = clientAddress != null && (address = clientAddress.address) != null ? address.id : null;
                 // Runs in the view model scope, so clearing the view model cancels it; failures go
                 // to addedHandler.
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.addedHandler, null, new AddPickUpPointCoroutine(pointToAdd, null, viewModel), 2, null);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.addedHandler, null, new AddPickUpPointCoroutine(pointToAdd, viewModel), 2, null);
             }
         }
     }

@@ -28,7 +28,7 @@ public final class PickupMarkerClickListener implements Marker.OnMarkerClickList
         final PickupPointsViewModel vm = fragment.pickUpViewModel;
         if (vm != null) {
             // A null title becomes empty, so the lookup finds no match.
-            String title = marker.d;
+            String title = marker.getTitle();
             if (title == null) {
                 title = "";
             }

@@ -39,7 +39,7 @@ import app.pickup.dialog.PickupNameDialogState;
  * Drives the add-point flow: an unnamed point opens the name dialog, a named point without an
  * address gets a temporary marker, and null removes that marker.
  */
-public final class PickupPointToAddObserver<T> implements Observer<PickupPointToAddModel> {
+public final class PickupPointToAddObserver implements Observer<PickupPointToAddModel> {
     public final PickUpPointsFragment fragment;
 
     public PickupPointToAddObserver(PickUpPointsFragment fragment) {
@@ -107,12 +107,8 @@ public final class PickupPointToAddObserver<T> implements Observer<PickupPointTo
                 MapView map = fragment.binding == null ? null : fragment.binding.mapView;
                 if (map != null) {
                     Marker marker = new Marker(map);
-                    marker.g = new GeoPoint(position.lat, position.lon, 0.0);
-                    if (marker.j()) {
-                        marker.h();
-                        marker.m();
-                    }
-                    marker.n = false;
+                    marker.setPosition(new GeoPoint(position.lat, position.lon, 0.0));
+                    marker.setDraggable(false);
 
                     Context context = fragment.requireContext();
 
@@ -137,11 +133,10 @@ public final class PickupPointToAddObserver<T> implements Observer<PickupPointTo
                         pickupPointMarker.draw(canvas);
                     }
 
-                    marker.f = new BitmapDrawable(fragment.getResources(), bitmap);
+                    marker.setIcon(new BitmapDrawable(fragment.getResources(), bitmap));
 
-                    marker.q = SingleTapConsumer.instance;
-                    marker.i = 0.5F;
-                    marker.j = 0.45F;
+                    marker.setOnMarkerClickListener(SingleTapConsumer.instance);
+                    marker.setAnchor(0.5F, 0.45F);
                     map.getOverlays().add(marker);
 
                     // Kept so the null branch can later remove exactly this marker.

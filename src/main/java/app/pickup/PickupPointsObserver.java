@@ -8,7 +8,7 @@ import com.gartebex.cartographer.ui.pickUpPoints.PickUpPointsFragment;
 /**
  * Zooms to each newly selected pickup point; a null selection, such as after clearing, is ignored.
  */
-public final class PickupPointsObserver<T> implements Observer<PickupPointModel> {
+public final class PickupPointsObserver implements Observer<PickupPointModel> {
     public final PickUpPointsFragment fragment;
 
     public PickupPointsObserver(PickUpPointsFragment fragment) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.BuildConfig;
-import app.coroutines.CoroutineUtils;
+import app.client.core.util.CoroutineUtils;
 import app.prefs.Repository;
 import app.ui.SingleEvent;
 
@@ -16,7 +16,7 @@ import com.gartebex.cartographer.models.ui.GpsPosition;
 import com.gartebex.cartographer.models.ui.PickupPointModel;
 import com.gartebex.cartographer.models.ui.PickupPointToAddModel;
 
-import i.n.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -77,7 +77,7 @@ public final class PickupPointsViewModel extends ViewModel {
 
     public final void updateZoomLimitState(double zoom) {
         // Sets the value only when it changes, so observers fire only when the limit is crossed.
-        if (!h_2.a(this.zoomLimitReached.getValue(), Boolean.valueOf(checkZoomLimit(zoom)))) {
+        if (!Intrinsics.areEqual(this.zoomLimitReached.getValue(), Boolean.valueOf(checkZoomLimit(zoom)))) {
             this.zoomLimitReached.setValue(checkZoomLimit(zoom));
         }
     }
@@ -88,7 +88,7 @@ public final class PickupPointsViewModel extends ViewModel {
     public final void onLocationChanged(Location newLocation) {
         this.currentLocation = newLocation;
         this.lastUpdateTime.setValue(Long.valueOf(System.currentTimeMillis()));
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), this.loggingHandler, null, new GetPickUpPointsCoroutine(this, newLocation, null), 2, null);
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), this.loggingHandler, null, new GetPickUpPointsCoroutine(this, newLocation), 2, null);
         Double d = this.zoomLevel;
         if (d != null) {
             double doubleValue = d.doubleValue();
@@ -97,7 +97,7 @@ public final class PickupPointsViewModel extends ViewModel {
             if (!this.isFirstLoad) {
                 // The subtitle is emptied before the address lookup is launched.
                 this.subtitle.setValue("");
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), this.silentHandler, null, new GetAddressCoroutine(this, newLocation, null), 2, null);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), this.silentHandler, null, new GetAddressCoroutine(this, newLocation), 2, null);
                 // Once a point has been picked, the next update takes the branch below and resets
                 // the flag. So auto-pick runs at most on every other update.
                 if (!this.hasNearestPoint && checkZoomLimit(doubleValue)) {

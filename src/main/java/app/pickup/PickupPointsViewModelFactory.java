@@ -2,10 +2,12 @@ package app.pickup;
 
 import app.prefs.Repository;
 
-public final class PickupPointsViewModelFactory implements h.a.a {
-    public final h.a.a<Repository> repositoryProvider;
+import javax.inject.Provider;
 
-    public PickupPointsViewModelFactory(h.a.a<Repository> repositoryProvider) {
+public final class PickupPointsViewModelFactory implements Provider {
+    public final Provider<Repository> repositoryProvider;
+
+    public PickupPointsViewModelFactory(Provider<Repository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -24,7 +24,7 @@ public final class ResetAndExitListener implements View.OnClickListener {
         if (pickupVm != null) {
             // Preferences are reset only when the view model exists; navigation back happens
             // either way.
-            final PreferencesEditorBase editor = (PreferencesEditorBase) pickupVm.repository.store.preferences.edit();
+            final PreferencesEditorBase editor = (PreferencesEditorBase) pickupVm.repository.storage.store.edit();
             editor.reset();
             editor.apply();
         }

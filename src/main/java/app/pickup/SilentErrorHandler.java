@@ -1,15 +1,20 @@
 package app.pickup;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class SilentErrorHandler extends i.l.a implements CoroutineExceptionHandler {
-    public SilentErrorHandler(i.l.f_2.b key) {
+import timber.log.Timber;
+
+public final class SilentErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public SilentErrorHandler(CoroutineContext.Key<?> key) {
         super(key);
     }
 
     @Override
-    public void handleException(i.l.f_2 context, Throwable th) {
-        // Hands the throwable to n.a.a.a; nothing is shown to the user.
-        n.a.a.a(th);
+    public void handleException(CoroutineContext context, Throwable th) {
+        // Logs the throwable; nothing is shown to the user.
+        Timber.e(th);
     }
 }

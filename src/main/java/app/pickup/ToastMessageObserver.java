@@ -8,7 +8,7 @@ import com.gartebex.cartographer.ui.pickUpPoints.PickUpPointsFragment;
 
 import app.ui.SingleEvent;
 
-public final class ToastMessageObserver<T> implements Observer<SingleEvent<Integer>> {
+public final class ToastMessageObserver implements Observer<SingleEvent<Integer>> {
     public final PickUpPointsFragment fragment;
 
     public ToastMessageObserver(PickUpPointsFragment fragment) {

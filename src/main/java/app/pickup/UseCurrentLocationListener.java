@@ -29,9 +29,9 @@ public final class UseCurrentLocationListener implements View.OnClickListener {
                 if (locationValue != null) {
                     PickupPointsViewModel p2Vm = fragment.pickUpViewModel;
                     if (p2Vm != null) {
-                        // firstLoad is set before the move so it is already true when centring
+                        // isFirstLoad is set before the move so it is already true when centring
                         // runs.
-                        p2Vm.firstLoad = true;
+                        p2Vm.isFirstLoad = true;
                     }
                     // Jump to current location
                     PickUpPointsFragment.centerOnLocation(fragment, locationValue);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.annotation.Nullable;
+
 import com.gartebex.cartographer.models.preferences.ClientInfoModel;
 
 import f.c.a.c_2;
@@ -30,6 +32,14 @@ public final class PreferenceStore {
      */
     public final void setClientUrl(String url) {
         ((f.c.a.b) ((f.c.a.b) store.edit()).putString("clientUrl", url)).apply();
+    }
+
+    /**
+     * The stored server URL, or null when none is stored.
+     */
+    @Nullable
+    public final String getClientUrl() {
+        return store.getString("clientUrl", null);
     }
 
     /**
@@ -125,19 +135,19 @@ public final class PreferenceStore {
                     }
 
                     if (entry instanceof Integer) {
-                        ((f.c.a.b) preferencesEditor).e(key, (Integer) entry);
+                        ((f.c.a.b) preferencesEditor).putInt(key, (Integer) entry);
                     }
 
                     if (entry instanceof Long) {
-                        ((f.c.a.b) preferencesEditor).f(key, (Long) entry);
+                        ((f.c.a.b) preferencesEditor).putLong(key, (Long) entry);
                     }
 
                     if (entry instanceof Float) {
-                        ((f.c.a.b) preferencesEditor).d(key, (Float) entry);
+                        ((f.c.a.b) preferencesEditor).putFloat(key, (Float) entry);
                     }
 
                     if (entry instanceof Boolean) {
-                        ((f.c.a.b) preferencesEditor).c(key, (Boolean) entry);
+                        ((f.c.a.b) preferencesEditor).putBoolean(key, (Boolean) entry);
                     }
                 }
                 // The source is cleared only after the commit succeeds. If the commit fails, the

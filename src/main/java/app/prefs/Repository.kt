@@ -16,19 +16,21 @@ import com.gartebex.cartographer.models.ui.PickupPointsToGetModel
 import app.network.ApiFactory
 import app.network.PickupPointApi
 
-class Repository(private val sourceProvider: ApiFactory, private val storage: PreferenceStore) {
+class Repository(@JvmField val sourceProvider: ApiFactory, @JvmField val storage: PreferenceStore) {
 
     /**
      * The API is created once per Repository and reused for every call.
      */
-    private var dataSource: PickupPointApi = sourceProvider.createApi()
+    @JvmField
+    var dataSource: PickupPointApi = sourceProvider.createApi()
 
     suspend fun getPickupPointsList(
         pickupPointsToGetModel: PickupPointsToGetModel,
     ): List<PickupPointModel> {
-        // Destructuring follows the property order of PickupPointsToGetModel, so reordering its
-        // properties would silently swap these arguments.
-        val (lat, lon, isShared, office) = pickupPointsToGetModel
+        val lat = pickupPointsToGetModel.lat
+        val lon = pickupPointsToGetModel.lon
+        val isShared = pickupPointsToGetModel.isShared
+        val office = pickupPointsToGetModel.office
 
         val pickupPointsNetworkList = dataSource.getPickupPoints(
             lat,
@@ -42,15 +44,15 @@ class Repository(private val sourceProvider: ApiFactory, private val storage: Pr
         val pickupPointsResultModel = pickupPointsNetworkList.map { pickupPointNetworkItem ->
 
             PickupPointModel(
-                id = pickupPointNetworkItem.id,
-                name = pickupPointNetworkItem.name,
-                isShared = pickupPointNetworkItem.isShared,
-                gpsPosition = GpsPosition(
+                pickupPointNetworkItem.id,
+                pickupPointNetworkItem.name,
+                pickupPointNetworkItem.isShared,
+                GpsPosition(
                     pickupPointNetworkItem.gpsPosition.lat,
                     pickupPointNetworkItem.gpsPosition.lon
                 ),
-                officeId = pickupPointNetworkItem.officeId,
-                addressId = pickupPointNetworkItem.addressId,
+                pickupPointNetworkItem.officeId,
+                pickupPointNetworkItem.addressId,
             )
         }
         return pickupPointsResultModel
@@ -58,22 +60,24 @@ class Repository(private val sourceProvider: ApiFactory, private val storage: Pr
 
     suspend fun addPickupPoint(pickupPointToAddModel: PickupPointToAddModel): PickupPointIdModel {
 
-        // As above, this relies on the property order of PickupPointToAddModel; a reorder would
-        // pass the wrong values without any error.
-        val (name, gpsPosition, addressId, officeId, isShared) = pickupPointToAddModel
+        val name = pickupPointToAddModel.name
+        val gpsPosition = pickupPointToAddModel.gpsPosition
+        val addressId = pickupPointToAddModel.addressId
+        val officeId = pickupPointToAddModel.officeId
+        val isShared = pickupPointToAddModel.isShared
 
 
         val pickupPointToAddNetworkModel = PickupPointToAddNetworkModel(
-            name = name,
-            gpsPosition = GpsPositionNetworkModel(gpsPosition.lat, gpsPosition.lon),
-            addressId = addressId,
-            officeId = officeId,
-            isShared = isShared
+            name,
+            GpsPositionNetworkModel(gpsPosition.lat, gpsPosition.lon),
+            addressId,
+            officeId,
+            isShared
         )
         val pickupPointResultId = dataSource.addPickupPoint(pickupPointToAddNetworkModel)
 
         return PickupPointIdModel(
-            resultId = pickupPointResultId.id
+            pickupPointResultId.id
         )
 
     }
@@ -83,13 +87,13 @@ class Repository(private val sourceProvider: ApiFactory, private val storage: Pr
         val credentialsNetwork = dataSource.verifyProfile(profile)
 
         val credentials = Credentials(
-            id = credentialsNetwork.id,
-            key = credentialsNetwork.key
+            credentialsNetwork.id,
+            credentialsNetwork.key
         )
         // Key and id go through two separate apply calls, so they are not one atomic write; the
         // key is queued first. Nothing is stored if verifyProfile throws.
-        storage.preferences.edit().putString("regKeyClient", credentials.key).apply()
-        storage.preferences.edit().putLong("regIdClient", credentials.id).apply()
+        storage.store.edit().putString("regKeyClient", credentials.key).apply()
+        storage.store.edit().putLong("regIdClient", credentials.id).apply()
     }
 
     suspend fun reverseGeocoding(latitude: Double, longitude: Double): ClientAddress {
@@ -99,10 +103,10 @@ class Repository(private val sourceProvider: ApiFactory, private val storage: Pr
         // A null components list or null position from the network stays null here, and details
         // always starts from its defaults.
         return ClientAddress(
-            address = Address(
-                id = addressNetworkModel.address.id,
-                name = addressNetworkModel.address.name,
-                components = addressNetworkModel.address.components?.map { addressComponentNetworkItem ->
+            Address(
+                addressNetworkModel.address.id,
+                addressNetworkModel.address.name,
+                addressNetworkModel.address.components?.map { addressComponentNetworkItem ->
                     AddressComponent(
                         addressComponentNetworkItem.name,
                         when (addressComponentNetworkItem.level) {
@@ -122,14 +126,14 @@ class Repository(private val sourceProvider: ApiFactory, private val storage: Pr
                     )
                 }?.toList(),
                 null,
-                position = addressNetworkModel.address.position?.let { gpsPositionNetworkModel ->
+                addressNetworkModel.address.position?.let { gpsPositionNetworkModel ->
                     GpsPosition(
                         gpsPositionNetworkModel.lat,
                         gpsPositionNetworkModel.lon,
                     )
                 },
             ),
-            details = ClientAddress.Details()
+            ClientAddress.Details(null, null, null)
         )
     }
 }

@@ -8,12 +8,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.common.viewmodel.MultiViewModelFactory;
-import app.util.CoroutineUtils;
+import app.client.core.util.CoroutineUtils;
 
-import g.a.c_2;
-import g.a.d_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-import i.n.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for fragments whose members are injected when they are attached.
@@ -21,24 +22,24 @@ import i.n.b.h_2;
  * <p>The injector is looked up in the parent fragments, then in the host activity and
  * finally in the application.
  */
-abstract public class InjectableFragment extends Fragment implements d_2 {
+abstract public class InjectableFragment extends Fragment implements HasAndroidInjector {
 
   @VisibleViewModelFactoryField
   public MultiViewModelFactory viewModelFactory;
 
   /** Injector for fragments nested in this one. */
-  public c_2<Object> androidInjector;
+  public DispatchingAndroidInjector<Object> androidInjector;
 
   public InjectableFragment(@LayoutRes int layoutResId) {
     super(layoutResId);
   }
 
   @Override
-  public g.a.a<Object> a() {
+  public AndroidInjector<Object> androidInjector() {
     // Throws if called before injection has set androidInjector.
-    c_2<Object> androidInjector = this.androidInjector;
+    DispatchingAndroidInjector<Object> androidInjector = this.androidInjector;
     if (androidInjector == null) {
-      h_2.i("androidInjector");
+      Intrinsics.throwUninitializedPropertyAccessException("androidInjector");
       throw null;
     }
     return androidInjector;
@@ -54,7 +55,7 @@ abstract public class InjectableFragment extends Fragment implements d_2 {
     // Throws if read before onAttach has injected the factory.
     MultiViewModelFactory viewModelFactory = this.viewModelFactory;
     if (viewModelFactory == null) {
-      h_2.i("viewModelFactory");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
       throw null;
     }
     return viewModelFactory;
@@ -66,7 +67,7 @@ abstract public class InjectableFragment extends Fragment implements d_2 {
   @Override
   public void onAttach(Context context) {
     if (context == null) {
-      h_2.h("context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       throw null;
     }
     CoroutineUtils.checkNotNull(this, "fragment");
@@ -80,8 +81,8 @@ abstract public class InjectableFragment extends Fragment implements d_2 {
       if (injectorHolder == null) {
         FragmentActivity activity = getActivity();
         injectorHolder = activity;
-        if (!(injectorHolder instanceof d_2)) {
-          if (!(activity.getApplication() instanceof d_2)) {
+        if (!(injectorHolder instanceof HasAndroidInjector)) {
+          if (!(activity.getApplication() instanceof HasAndroidInjector)) {
             throw new IllegalArgumentException(String.format("No injector was found for %s",
                 getClass().getCanonicalName()));
           }
@@ -89,8 +90,8 @@ abstract public class InjectableFragment extends Fragment implements d_2 {
         }
         break;
       }
-    } while (!(injectorHolder instanceof d_2));
-    d_2 hasInjector = (d_2) injectorHolder;
+    } while (!(injectorHolder instanceof HasAndroidInjector));
+    HasAndroidInjector hasInjector = (HasAndroidInjector) injectorHolder;
     // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for that
     // tag.
     if (Log.isLoggable("dagger.android.support", 3)) {
@@ -98,11 +99,11 @@ abstract public class InjectableFragment extends Fragment implements d_2 {
           String.format("An injector for %s was found in %s", getClass().getCanonicalName(),
               hasInjector.getClass().getCanonicalName()));
     }
-    g.a.a<Object> injector = hasInjector.a();
+    AndroidInjector<Object> injector = hasInjector.androidInjector();
     CoroutineUtils.checkNotNullWithFormat(injector, "%s.androidInjector() returned null", hasInjector.getClass());
     // Members are injected before super.onAttach, so they are set by the time later lifecycle
     // callbacks run.
-    injector.a(this);
+    injector.inject(this);
     super.onAttach(context);
   }
 

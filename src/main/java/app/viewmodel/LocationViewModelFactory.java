@@ -1,9 +1,11 @@
 package app.viewmodel;
 
+import javax.inject.Provider;
+
 /**
  * Stateless; every get call returns a new LocationViewModel, even through the shared INSTANCE.
  */
-public final class LocationViewModelFactory implements h.a.a {
+public final class LocationViewModelFactory implements Provider {
   @Override
   public Object get() {
     LocationViewModel viewModel = new LocationViewModel();

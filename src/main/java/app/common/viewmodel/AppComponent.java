@@ -8,7 +8,7 @@ import app.ui.auth.AuthViewModelFactory;
 import app.ui.InjectableFragment;
 import app.pickup.PickupPointsViewModel;
 import app.pickup.PickupPointsViewModelFactory;
-import app.util.CoroutineUtils;
+import app.client.core.util.CoroutineUtils;
 
 import com.gartebex.cartographer.CartographerApplication;
 import com.gartebex.cartographer.ui.MainActivity;
@@ -19,17 +19,25 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 /** Dependency graph that injects the application, its activity and its fragments. */
-public final class AppComponent implements g.a.a {
+public final class AppComponent implements AndroidInjector {
   /**
    * Field initializers run before the constructor body, so this provider exists for both the
    * application injector and every activity subcomponent.
    */
-  public h.a.a<Object> mainActivityInjectorProvider = new MainActivityInjectorFactory(this);
+  public Provider<Object> mainActivityInjectorProvider = new MainActivityInjectorFactory(this);
 
-  public h.a.a<CartographerApplication> applicationProvider;
+  public Provider<CartographerApplication> applicationProvider;
 
-  public h.a.a<Repository> appServicesProvider;
+  public Provider<Repository> appServicesProvider;
 
   /**
    * Fails if application is null. appModule is passed on unchecked; AppServicesFactory throws on a
@@ -40,41 +48,41 @@ public final class AppComponent implements g.a.a {
     CoroutineUtils.checkNotNull(application, "instance cannot be null");
     // The same wrapper is stored in applicationProvider and handed to AppServicesFactory, so both
     // see one application instance.
-    g.b.b applicationInstance = (g.b.b) (applicationProvider = new g.b.b(application));
-    appServicesProvider = g.b.a.a(new AppServicesFactory(appModule, applicationInstance));
+    Provider<CartographerApplication> applicationInstance = applicationProvider = InstanceFactory.create(application);
+    appServicesProvider = DoubleCheck.provider(new AppServicesFactory(appModule, applicationInstance));
   }
 
   @Override
-  public void a(Object instance) {
-    g.a.b application = (CartographerApplication) instance;
+  public void inject(Object instance) {
+    CartographerApplication application = (CartographerApplication) instance;
     Map injectorFactories = Collections.singletonMap(MainActivity.class, mainActivityInjectorProvider);
     Map stringKeyedFactories = Collections.emptyMap();
-    application.d = new g.a.c_2<>(injectorFactories, stringKeyedFactories);
+    application.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedFactories);
   }
 
   /**
    * Per-activity graph: each MainActivity gets its own instance, and its view-model providers all
    * draw on the component's appServicesProvider.
    */
-  public final class MainActivitySubcomponent implements g.a.a {
-    public h.a.a<Object> registrationFragmentBuilderProvider = new RegistrationFragmentBuilderProvider(this);
-    public h.a.a<Object> pickUpPointsFragmentBuilderProvider = new PickUpPointsFragmentBuilderProvider(this);
-    public h.a.a<AuthViewModel> authViewModelProvider;
-    public h.a.a<PickupPointsViewModel> pickUpPointsViewModelProvider;
+  public final class MainActivitySubcomponent implements AndroidInjector {
+    public Provider<Object> registrationFragmentBuilderProvider = new RegistrationFragmentBuilderProvider(this);
+    public Provider<Object> pickUpPointsFragmentBuilderProvider = new PickUpPointsFragmentBuilderProvider(this);
+    public Provider<AuthViewModel> authViewModelProvider;
+    public Provider<PickupPointsViewModel> pickUpPointsViewModelProvider;
 
     public MainActivitySubcomponent(MainActivity activity, MainActivityInjectorFactory unused) {
-      h.a.a<Repository> authRepositoryProvider = AppComponent.this.appServicesProvider;
+      Provider<Repository> authRepositoryProvider = AppComponent.this.appServicesProvider;
       authViewModelProvider = new AuthViewModelFactory(authRepositoryProvider);
-      h.a.a<Repository> pickUpRepositoryProvider = AppComponent.this.appServicesProvider;
+      Provider<Repository> pickUpRepositoryProvider = AppComponent.this.appServicesProvider;
       pickUpPointsViewModelProvider = new PickupPointsViewModelFactory(pickUpRepositoryProvider);
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
       // Both fields are set before MainActivity can use them; injecting any other type fails the
       // cast.
       MainActivity activity = (MainActivity) instance;
-      activity.androidInjector = createAndroidInjector();
+      activity.injector = createAndroidInjector();
       activity.viewModelFactory = createViewModelFactory();
     }
 
@@ -96,21 +104,21 @@ public final class AppComponent implements g.a.a {
      * Each call builds a new injector mapping MainActivity and its two fragment classes to their
      * builder providers.
      */
-    public final g.a.c_2<Object> createAndroidInjector() {
+    public final DispatchingAndroidInjector<Object> createAndroidInjector() {
       HashMap factories = CoroutineUtils.newHashMap(3);
       factories.put(MainActivity.class, AppComponent.this.mainActivityInjectorProvider);
       factories.put(RegistrationFragment.class, registrationFragmentBuilderProvider);
       factories.put(PickUpPointsFragment.class, pickUpPointsFragmentBuilderProvider);
       Map injectorFactories = factories.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(factories);
       Map stringKeyedFactories = Collections.emptyMap();
-      return new g.a.c_2<>(injectorFactories, stringKeyedFactories);
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedFactories);
     }
 
-    public final class PickUpPointsFragmentSubcomponent implements g.a.a {
+    public final class PickUpPointsFragmentSubcomponent implements AndroidInjector {
       public PickUpPointsFragmentSubcomponent(PickUpPointsFragment fragment) {}
 
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         // Fragments get the same view-model factory contents and injector keys as the activity, so
         // fragments nested in them resolve through the same three classes.
         InjectableFragment fragment = (PickUpPointsFragment) instance;
@@ -119,43 +127,43 @@ public final class AppComponent implements g.a.a {
       }
     }
 
-    public final class PickUpPointsFragmentSubcomponentBuilder implements g.a.a.a_2 {
+    public final class PickUpPointsFragmentSubcomponentBuilder implements AndroidInjector.Factory {
       public PickUpPointsFragmentSubcomponentBuilder(MainActivityInjectorFactory unused) {}
 
       @Override
-      public g.a.a a(Object instance) {
+      public AndroidInjector create(Object instance) {
         PickUpPointsFragment fragment = (PickUpPointsFragment) instance;
         return new PickUpPointsFragmentSubcomponent(fragment);
       }
     }
 
-    public final class RegistrationFragmentSubcomponent implements g.a.a {
+    public final class RegistrationFragmentSubcomponent implements AndroidInjector {
       public RegistrationFragmentSubcomponent(RegistrationFragment fragment) {}
 
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         InjectableFragment fragment = (RegistrationFragment) instance;
         fragment.viewModelFactory = MainActivitySubcomponent.this.createViewModelFactory();
         fragment.androidInjector = MainActivitySubcomponent.this.createAndroidInjector();
       }
     }
 
-    public final class RegistrationFragmentSubcomponentBuilder implements g.a.a.a_2 {
+    public final class RegistrationFragmentSubcomponentBuilder implements AndroidInjector.Factory {
       public RegistrationFragmentSubcomponentBuilder(MainActivityInjectorFactory unused) {}
 
       @Override
-      public g.a.a a(Object instance) {
+      public AndroidInjector create(Object instance) {
         RegistrationFragment fragment = (RegistrationFragment) instance;
         return new RegistrationFragmentSubcomponent(fragment);
       }
     }
   }
 
-  public final class MainActivitySubcomponentBuilder implements g.a.a.a_2 {
+  public final class MainActivitySubcomponentBuilder implements AndroidInjector.Factory {
     public MainActivitySubcomponentBuilder(MainActivityInjectorFactory unused) {}
 
     @Override
-    public g.a.a a(Object instance) {
+    public AndroidInjector create(Object instance) {
       MainActivity activity = (MainActivity) instance;
       // A new subcomponent per activity instance; only component-level providers are shared
       // between activities.

@@ -6,20 +6,22 @@ import android.content.Context;
 import app.prefs.PreferenceStore;
 import app.prefs.Repository;
 import app.network.ApiFactory;
-import app.util.CoroutineUtils;
+import app.client.core.util.CoroutineUtils;
 
 import com.gartebex.cartographer.CartographerApplication;
 
-import i.n.b.h_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new Repository on every get call, from an ApiFactory and a PreferenceStore, both bound
  * to the application.
  */
-public final class AppServicesFactory implements h.a.a {
+public final class AppServicesFactory implements Provider {
   public final AppModule module;
 
-  public final h.a.a<CartographerApplication> appProvider;
+  public final Provider<CartographerApplication> appProvider;
 
   @Override
   public Object get() {
@@ -29,12 +31,12 @@ public final class AppServicesFactory implements h.a.a {
     if (module == null) {
       throw null;
     } else if (app == null) {
-      h_2.h("app");
+      Intrinsics.checkParameterIsNotNull(app, "app");
       throw null;
     } else {
       ApiFactory apiFactory = new ApiFactory((Application)app);
       Context context = app.getApplicationContext();
-      h_2.b(context, "app.applicationContext");
+      Intrinsics.checkExpressionValueIsNotNull(context, "app.applicationContext");
       PreferenceStore preferenceStore = new PreferenceStore(context);
       Repository repository = new Repository(apiFactory, preferenceStore);
       // The Repository must never be null, since it is returned from a non-nullable provision.
@@ -43,7 +45,7 @@ public final class AppServicesFactory implements h.a.a {
     }
   }
 
-  public AppServicesFactory(AppModule module, h.a.a<CartographerApplication> appProvider) {
+  public AppServicesFactory(AppModule module, Provider<CartographerApplication> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }

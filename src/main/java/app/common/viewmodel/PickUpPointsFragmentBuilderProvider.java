@@ -1,9 +1,11 @@
 package app.common.viewmodel;
 
+import javax.inject.Provider;
+
 /**
  * Each get call returns a new builder bound to the activity subcomponent passed in.
  */
-public class PickUpPointsFragmentBuilderProvider implements h.a.a<Object> {
+public class PickUpPointsFragmentBuilderProvider implements Provider<Object> {
     public final AppComponent.MainActivitySubcomponent subcomponent;
 
     public PickUpPointsFragmentBuilderProvider(AppComponent.MainActivitySubcomponent subcomponent) {

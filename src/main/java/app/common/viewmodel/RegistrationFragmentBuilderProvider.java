@@ -1,9 +1,11 @@
 package app.common.viewmodel;
 
+import javax.inject.Provider;
+
 /**
  * Each get call returns a new builder bound to the activity subcomponent passed in.
  */
-public class RegistrationFragmentBuilderProvider implements h.a.a<Object> {
+public class RegistrationFragmentBuilderProvider implements Provider<Object> {
     public final AppComponent.MainActivitySubcomponent subcomponent;
 
     public RegistrationFragmentBuilderProvider(AppComponent.MainActivitySubcomponent subcomponent) {

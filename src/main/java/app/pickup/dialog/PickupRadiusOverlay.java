@@ -80,8 +80,7 @@ public final class PickupRadiusOverlay extends Overlay {
 
             // The circle appears only above zoom 10, and only when its radius exceeds 8 pixels.
             if (zoomLevel > 10) {
-                double groundResolution = Math.cos(TileSystem.Clip(TileSystem.m(0.0, -90.0, 90.0, 180.0), -90.0, 90.0) * Math.PI / 180.0)
-                        * 2.0 * Math.PI * 6378137.0 / TileSystem.c(projection.i);
+                double groundResolution = TileSystem.GroundResolution(0.0, projection.getZoomLevel());
                 // Circle radius in pixels
                 float mpp = (float) ((float) zoomLevel / groundResolution);
                 if (mpp > 8) {

@@ -22,7 +22,7 @@ public final class AuthViewModel extends ViewModel {
         this.isEnabled = new MutableLiveData<>(true);
         // Seeds a one-shot event: true when a stored token is non-empty, false for an empty token.
         // Input starts enabled.
-        this.validEvent.setValue(new SingleEvent<>(this.repository.storage.getToken().length() > 0));
+        this.validEvent.setValue(new SingleEvent<>(this.repository.storage.getRegKeyClient().length() > 0));
         this.errorHandler = new AuthErrorHandler(CoroutineExceptionHandler.Key, this);
     }
 }

@@ -2,10 +2,12 @@ package app.ui.auth;
 
 import app.prefs.Repository;
 
-public final class AuthViewModelFactory implements h.a.a {
-    public final h.a.a<Repository> repositoryProvider;
+import javax.inject.Provider;
 
-    public AuthViewModelFactory(h.a.a<Repository> repositoryProvider) {
+public final class AuthViewModelFactory implements Provider {
+    public final Provider<Repository> repositoryProvider;
+
+    public AuthViewModelFactory(Provider<Repository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

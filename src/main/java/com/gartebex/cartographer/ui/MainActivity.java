@@ -46,13 +46,13 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
 
     @Override
     public void onCreate(Bundle bundle) {
-        CoroutineUtils.checkParameter(this, "activity");
+        CoroutineUtils.checkNotNull(this, "activity");
         Application application = getApplication();
         // The application must implement HasAndroidInjector. Otherwise a RuntimeException naming
         // both classes is thrown before any UI is set up.
         if (application instanceof HasAndroidInjector) {
             AndroidInjector<Object> androidInjector = ((HasAndroidInjector) application).androidInjector();
-            CoroutineUtils.checkValue(androidInjector, "%s.androidInjector() returned null", ((HasAndroidInjector) application).getClass());
+            CoroutineUtils.checkNotNullWithFormat(androidInjector, "%s.androidInjector() returned null", ((HasAndroidInjector) application).getClass());
             // Injection runs before super.onCreate, so viewModelFactory and injector are set
             // before restored fragments or the view model lookup need them.
             androidInjector.inject(this);
@@ -123,10 +123,10 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
                 }
                 return;
             }
-            Intrinsics.throwParameterIsNullException("grantResults");
+            Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
             throw null;
         }
-        Intrinsics.throwParameterIsNullException("permissions");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         throw null;
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Predicate that is true for components at level MY_ADDRESS_ALIAS. It holds no state, so INSTANCE
  * is shared.
  */
-public final class Address$removeMyAddressAliasIfExists$1 extends Lambda implements Function1<AddressComponent, Boolean> {
+public final class Address$removeMyAddressAliasIfExists$1 extends Lambda<Boolean> implements Function1<AddressComponent, Boolean> {
     public static final Address$removeMyAddressAliasIfExists$1 INSTANCE = new Address$removeMyAddressAliasIfExists$1();
 
     public Address$removeMyAddressAliasIfExists$1() {

@@ -17,11 +17,11 @@ public final class PickupPointToAddModel implements Parcelable {
     public PickupPointToAddModel(String name, GpsPosition gpsPosition, boolean isShared, Long addressId, Integer officeId) {
         // name and gpsPosition are required. A null for either throws before any field is set.
         if (name == null) {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             throw null;
         }
         if (gpsPosition == null) {
-            Intrinsics.throwParameterIsNullException("gpsPosition");
+            Intrinsics.checkParameterIsNotNull(gpsPosition, "gpsPosition");
             throw null;
         }
         this.name = name;
@@ -39,7 +39,7 @@ public final class PickupPointToAddModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            Intrinsics.throwParameterIsNullException("parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             throw null;
         }
         // The write order is fixed: name, position, shared flag, then each nullable id.
@@ -78,7 +78,7 @@ public final class PickupPointToAddModel implements Parcelable {
                 // and each value is read only after its presence flag.
                 return new PickupPointToAddModel(parcel.readString(), (GpsPosition) GpsPosition.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt() != 0 ? Long.valueOf(parcel.readLong()) : null, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);
             }
-            Intrinsics.throwParameterIsNullException("in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             throw null;
         }
 

@@ -33,7 +33,7 @@ public final class PickupPointsToGetModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            Intrinsics.throwParameterIsNullException("parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             throw null;
         }
         parcel.writeDouble(this.lat);
@@ -70,7 +70,7 @@ public final class PickupPointsToGetModel implements Parcelable {
                 // in write order.
                 return new PickupPointsToGetModel(parcel.readDouble(), parcel.readDouble(), parcel.readInt() != 0, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);
             }
-            Intrinsics.throwParameterIsNullException("in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             throw null;
         }
 

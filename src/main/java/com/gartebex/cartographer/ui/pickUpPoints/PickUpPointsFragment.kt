@@ -36,8 +36,8 @@ import app.mobile.mapping.ui.pickup.PickupTextObserver
 import app.pickup.ResetAndExitListener
 import app.pickup.ToastMessageObserver
 import app.pickup.UseCurrentLocationListener
-import app.mobile.mapping.util.setVisible
-import app.mobile.mapping.util.toLocation
+import app.client.core.util.setVisible
+import app.client.core.util.toLocation
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.gartebex.cartographer.googlehybrid.local.R
 import com.gartebex.cartographer.models.ui.LocationRadius
@@ -56,16 +56,23 @@ import org.osmdroid.views.overlay.Marker
 
 class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points) {
 
+    @JvmField
     var binding: MapFragmentBinding? = null
     var mapController: IMapController? = null
+    @JvmField
     var locationMarker: Marker? = null
     var accuracyCircle: PickupRadiusOverlay? = null
+    @JvmField
     var pickUpViewModel: PickupPointsViewModel? = null
+    @JvmField
     var mainViewModel: LocationViewModel? = null
     var lastLocation: Location? = null
 
+    @JvmField
     val markersById = HashMap<Long, Marker>()
+    @JvmField
     var centerPending = false
+    @JvmField
     var animatingToPoint = false
 
     override fun onPause() {
@@ -128,7 +135,7 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
 
         pickUpViewModel?.apply {
             val mapSettings = MapSettings.instance
-            val base = repository.settings.clientUrl.toString()
+            val base = repository.storage.clientUrl.toString()
             val tilesPath = "/tiles/googlehybrid/{z}/{x}/{y}.png"
             // The template is only usable when it has all tile placeholders
             val tilesUrl: String? =
@@ -196,8 +203,8 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
             // puts it last, so it is drawn over overlays added since.
             osmMap()!!.overlays.remove(existingCircle)
             existingCircle.apply {
-                accuracy = location.accuracy.toInt()
-                center = GeoPoint(location.latitude, location.longitude)
+                zoomLevel = location.accuracy.toInt()
+                this.location = GeoPoint(location.latitude, location.longitude)
             }
             osmMap()!!.overlays.add(existingCircle)
         }
@@ -211,10 +218,16 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
 
     private fun osmMap(): MapView? = view?.findViewById(R.id.fragmentPickUpPointsOsmMap)
 
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    override fun releaseViews() {
+        binding = null
+    }
+
     val mapListener = object : MapListener {
         override fun onScroll(event: ScrollEvent): Boolean {
             val mapView = event.source
-            if (!mapView.b()) {
+            if (!mapView.isAnimating) {
                 pickUpViewModel?.clearSelection()
             }
             return true
@@ -225,7 +238,7 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
                 pickUpViewModel?.updateZoomLimitState(ratio)
             }
             val mapView = event.source
-            if (!mapView.b()) {
+            if (!mapView.isAnimating) {
                 pickUpViewModel?.clearSelection()
             }
             return true
@@ -263,9 +276,11 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
 
 
     companion object {
+        @JvmStatic
         fun getMapCenter(fragment: PickUpPointsFragment): GeoPoint? =
             fragment.osmMap()?.projection?.currentCenter as GeoPoint?
 
+        @JvmStatic
         fun centerOnLocation(fragment: PickUpPointsFragment, location: Location) {
             val controller = fragment.mapController
             // Does nothing, not even recording the location, until onViewCreated has set
@@ -284,10 +299,11 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
             }
         }
 
+        @JvmStatic
         fun addPickupPointMarker(fragment: PickUpPointsFragment, model: PickupPointModel) {
             val existingMarker = fragment.markersById[model.id]
             existingMarker?.let {
-                it.m = 1.0f
+                it.alpha = 1.0f
             }
 
             val map = fragment.osmMap()!!
@@ -299,9 +315,9 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
                     val position = model.position
                     val marker = Marker(fragment.osmMap())
                     marker.apply {
-                        d = model.id.toString()
+                        title = model.id.toString()
                         this.position = GeoPoint(position.lat, position.lon)
-                        n = false
+                        isDraggable = false
 
                         val resources = fragment.resources
                         var drawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_pickup_point)
@@ -321,10 +337,9 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
                             bitmap
                         }
 
-                        f = BitmapDrawable(resources, bitmap)
-                        q = PickupMarkerClickListener(position, mapView, fragment, model)
-                        i = 0.5f
-                        j = 0.45f
+                        icon = BitmapDrawable(resources, bitmap)
+                        setOnMarkerClickListener(PickupMarkerClickListener(position, mapView, fragment, model))
+                        setAnchor(0.5f, 0.45f)
                     }.also {
                         mapView.overlays.add(it)
                         fragment.markersById[model.id] = it
@@ -334,6 +349,7 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
             }
         }
 
+        @JvmStatic
         fun zoomToPickupPoint(fragment: PickUpPointsFragment, model: PickupPointModel) {
             val mapView = fragment.osmMap()
             if (mapView != null) {
@@ -341,13 +357,14 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
                 val point = GeoPoint(position.lat, position.lon)
                 // Both flags are set before animateTo, so map events fired during the animation
                 // already see them.
-                fragment.pickUpViewModel?.firstLoad = true
+                fragment.pickUpViewModel?.isFirstLoad = true
                 fragment.animatingToPoint = true
                 // The animation keeps the current zoom level and lasts 400 ms.
                 mapView.controller.animateTo(point, mapView.zoomLevelDouble, 400L, null, null)
             }
         }
 
+        @JvmStatic
         fun setActionButtonsVisible(fragment: PickUpPointsFragment, visible: Boolean) {
             // requireView throws if the fragment's view is already gone.
             val instructionText: TextView = fragment.requireView().findViewById(R.id.fragmentPickUpPointsInstructionTextView)
@@ -365,6 +382,7 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
             setVisible(deleteButton, visible, visible)
         }
 
+        @JvmStatic
         fun updateLocation(fragment: PickUpPointsFragment, location: Location) {
             fragment.updateAccuracyCircle(location)
         }

@@ -114,12 +114,12 @@ public final class RegistrationFragment extends InjectableFragment {
                                                         // always prepended, so text that already has a
                                                         // scheme ends up with two.
                                                         String url = "https://" + token1;
-                                                        repository.storage.setBaseUrl(url);
+                                                        repository.storage.setClientUrl(url);
                                                         Repository influenceUser = currentViewModel.repository;
                                                         // The data source is recreated after the new base
                                                         // URL is stored, so the new source is created under
                                                         // the updated URL.
-                                                        influenceUser.dataSource = influenceUser.sourceProvider.create();
+                                                        influenceUser.dataSource = influenceUser.sourceProvider.createApi();
                                                     }
 
                                                     // The code is verified whether or not the URL branch
@@ -127,7 +127,7 @@ public final class RegistrationFragment extends InjectableFragment {
                                                     MaskedFormBinding codeBinding = RegistrationFragment.this.binding;
                                                     AppCompatEditText codeInput;
                                                     Editable codeEditable;
-                                                    if (codeBinding != null && (codeInput = codeBinding.codeInput) != null) {
+                                                    if (codeBinding != null && (codeInput = codeBinding.phoneInput) != null) {
                                                         codeEditable = codeInput.getText();
                                                     } else {
                                                         codeEditable = null;
@@ -145,8 +145,8 @@ public final class RegistrationFragment extends InjectableFragment {
                                                     // Verification runs in the view model's scope on its
                                                     // dispatcher, so it is cancelled when the view model
                                                     // is cleared, not when the view is destroyed.
-                                                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(launchViewModel), launchViewModel.dispatcher, null,
-                                                            new VerifyProfileBlock(launchViewModel, digits, null), 2, null);
+                                                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(launchViewModel), launchViewModel.errorHandler, null,
+                                                            new VerifyProfileBlock(launchViewModel, digits), 2, null);
                                                 }
                                             });
                                         }
@@ -168,7 +168,7 @@ public final class RegistrationFragment extends InjectableFragment {
                                                 }
                                             }
                                         });
-                                        authViewModel.inputEnabled.observe(getViewLifecycleOwner(), new Observer() {
+                                        authViewModel.isEnabled.observe(getViewLifecycleOwner(), new Observer() {
                                             @Override
                                             public void onChanged(Object obj) {
                                                 TextView textView;
@@ -216,7 +216,7 @@ public final class RegistrationFragment extends InjectableFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // A null view throws before any lookup.
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         throw null;
     }
 
