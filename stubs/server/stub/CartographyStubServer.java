@@ -53,7 +53,7 @@ public final class CartographyStubServer {
     private static final File KEY_STORE = new File(TLS_DIR, "keystore.p12");
     private static final String PASSWORD = "changeit";
     /** Points farther than this from the asked position are not listed. */
-    private static final double NEAR_METRES = 1000;
+    private static final double NEAR_METRES = 500;
     private static final String API = "/api/cartography/1.0";
 
     private final HttpsServer server;
