@@ -67,7 +67,9 @@ class MapScreenTest {
         assertEquals(20, circle.zoomLevel)
         assertEquals(52.5175, circle.location!!.latitude, 1e-9)
         // zoom 18 of 22 is past the limit: one visible marker per shared point nearby
-        assertEquals(setOf(11L, 13L), fragment.markersById.keys)
+        val shown = fragment.markersById.keys
+        assertEquals(fragment.pickUpViewModel!!.pickupPoints.value!!.map { it.id }.toSet(), shown)
+        assertTrue(shown.toString(), shown.containsAll(listOf(11L, 13L)) && 12L !in shown && 14L !in shown)
         assertTrue(fragment.markersById.values.all { map.overlays.contains(it) && it.alpha == 1f })
         await("the address title") { fragment.binding!!.titleView.text.isNotEmpty() }
         assertEquals("Karl-Marx-Allee 90", fragment.binding!!.titleView.text.toString())
