@@ -4,6 +4,7 @@ import com.gartebex.cartographer.AppHarness.await
 import com.gartebex.cartographer.AppHarness.nav
 import com.gartebex.cartographer.googlehybrid.local.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +16,9 @@ import org.robolectric.shadows.ShadowToast
 class RegistrationTest {
     @Test
     fun hostAndCodeStoreCredentialsAndOpenTheMap() {
-        AppHarness.launchRegistered()
+        val map = MapScreenTest.fragment(AppHarness.launchRegistered())
+        assertNotNull(map.viewModelFactory)
+        assertNotNull(map.androidInjector)
         val store = AppHarness.store()
         assertEquals("https://" + AppHarness.host, store.clientUrl)
         assertEquals(1L, store.store.getLong("regIdClient", 0L))
