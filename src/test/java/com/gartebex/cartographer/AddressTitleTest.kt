@@ -1,9 +1,6 @@
 package com.gartebex.cartographer
 
 import android.location.Location
-import app.common.viewmodel.AppComponent
-import app.common.viewmodel.AppModule
-import app.network.PickupPointApi
 import app.pickup.GetAddressCoroutine
 import app.pickup.PickupPointsViewModel
 import com.gartebex.cartographer.models.network.AddressComponentNetworkModel
@@ -14,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 /** The title rules of GetAddressCoroutine, over addresses as the server may send them. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +24,8 @@ class AddressTitleTest {
                 }
             }
         }
-        val repository = AppComponent(AppModule(), AppHarness.app, null).appServicesProvider.get()
-        repository.dataSource = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PickupPointApi::class.java)) { _, _, _ -> answer } as PickupPointApi
+        val repository = AppHarness.repository()
+        repository.dataSource = AppHarness.answering(answer)
         val viewModel = PickupPointsViewModel(repository)
         GetAddressCoroutine(viewModel, Location("test")).execute()
         viewModel.title.value

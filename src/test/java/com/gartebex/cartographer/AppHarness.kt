@@ -4,10 +4,15 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
+import app.common.viewmodel.AppComponent
+import app.common.viewmodel.AppModule
+import app.network.PickupPointApi
 import app.prefs.PreferenceStore
+import app.prefs.Repository
 import com.gartebex.cartographer.googlehybrid.local.R
 import com.gartebex.cartographer.ui.MainActivity
 import org.junit.Assert.assertTrue
@@ -15,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stub.CartographyStubServer
+import java.lang.reflect.Proxy
 import javax.net.ssl.HttpsURLConnection
 
 /** Starts the app in Robolectric as a phone would, against the stub cartography server. */
@@ -42,6 +48,17 @@ object AppHarness {
 
     fun nav(activity: MainActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+
+    /** The fragment the navigation host shows. */
+    fun screen(activity: MainActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as Fragment).childFragmentManager.primaryNavigationFragment!!
+
+    /** The Repository as the app's graph provides it. */
+    fun repository(): Repository = AppComponent(AppModule(), app, null).appServicesProvider.get()
+
+    /** A data source whose calls all answer with the given model. */
+    fun answering(model: Any): PickupPointApi =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PickupPointApi::class.java)) { _, _, _ -> model } as PickupPointApi
 
     /** Types the host and code on the registration screen and submits them. */
     fun submit(activity: MainActivity, host: String, code: String) {

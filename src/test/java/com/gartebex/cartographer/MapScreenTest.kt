@@ -8,7 +8,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.Fragment
 import app.client.core.map.location.LocationUpdates
 import app.map.OsmTileSource
 import com.gartebex.cartographer.AppHarness.await
@@ -32,9 +31,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MapScreenTest {
     companion object {
-        fun fragment(activity: MainActivity): PickUpPointsFragment =
-            (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as Fragment)
-                .childFragmentManager.primaryNavigationFragment as PickUpPointsFragment
+        fun fragment(activity: MainActivity): PickUpPointsFragment = AppHarness.screen(activity) as PickUpPointsFragment
 
         /** Lets the 300 ms debounce of map moves run out. */
         fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))

@@ -1,9 +1,7 @@
 package com.gartebex.cartographer
 
-import app.common.viewmodel.AppComponent
-import app.common.viewmodel.AppModule
-import app.network.PickupPointApi
-import app.prefs.Repository
+import com.gartebex.cartographer.AppHarness.answering
+import com.gartebex.cartographer.AppHarness.repository
 import com.gartebex.cartographer.models.network.AddressComponentNetworkModel
 import com.gartebex.cartographer.models.network.AddressNetworkModel
 import com.gartebex.cartographer.models.network.ClientAddressNetworkModel
@@ -21,15 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
-import java.lang.reflect.Proxy
 import java.net.UnknownHostException
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
-    /** The Repository as the app's graph provides it. */
-    private fun repository(): Repository =
-        AppComponent(AppModule(), AppHarness.app, null).appServicesProvider.get()
-
     private val nearKarlMarxAllee = PickupPointsToGetModel(52.5175, 13.437, true, null)
 
     @Test
@@ -101,8 +94,4 @@ class NetworkTest {
             components = levels?.map { level -> AddressComponentNetworkModel().apply { name = "c$level"; this.level = level } }
         }
     }
-
-    /** A data source whose address call answers with the given model. */
-    private fun answering(model: ClientAddressNetworkModel): PickupPointApi =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PickupPointApi::class.java)) { _, _, _ -> model } as PickupPointApi
 }

@@ -1,6 +1,5 @@
 package com.gartebex.cartographer
 
-import androidx.fragment.app.Fragment
 import app.ui.InjectableFragment
 import com.gartebex.cartographer.googlehybrid.local.R
 import org.junit.Assert.assertEquals
@@ -17,8 +16,7 @@ class StartTest {
         assertNotNull(activity.injector)
         assertNotNull(activity.viewModel)
         assertEquals(R.id.registrationFragment, AppHarness.nav(activity).currentDestination?.id)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as Fragment
-        val registration = host.childFragmentManager.primaryNavigationFragment as InjectableFragment
+        val registration = AppHarness.screen(activity) as InjectableFragment
         assertNotNull(registration.viewModelFactory)
         assertNotNull(registration.androidInjector)
     }
