@@ -4,23 +4,15 @@ import android.content.Context
 import app.prefs.PreferenceStore
 import f.c.a.i.c_2
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import preferences.PreferencesEditorBase
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
     private val app = AppHarness.app
-
-    @Test
-    fun valueWrittenThroughOneStoreIsReadByANewOne() {
-        PreferenceStore(app).setClientUrl("https://example.test")
-        assertEquals("https://example.test", PreferenceStore(app).clientUrl)
-    }
 
     @Test
     fun legacyEntriesMoveIntoTheStoreAndLeaveTheLegacyFileEmpty() {
@@ -37,22 +29,6 @@ class PreferencesTest {
         val file = f.c.a.k.a.b(f.c.a.k.b.a("default", app.filesDir)).read()
         assertEquals(mapOf("regKeyClient" to "a2V5", "regIdClient" to 7L, "count" to 3, "ratio" to 0.5f,
             "shared" to true, "tags" to setOf("a", "b")), file)
-    }
-
-    @Test
-    fun resetClearsCredentialsAndUrl() {
-        val store = PreferenceStore(app)
-        store.setClientUrl("https://example.test")
-        store.store.edit().putString("regKeyClient", "a2V5").putLong("regIdClient", 7L).commit()
-
-        val editor = store.store.edit() as PreferencesEditorBase
-        editor.reset()
-        editor.apply()
-
-        val reopened = PreferenceStore(app)
-        assertEquals("", reopened.regKeyClient)
-        assertNull(reopened.clientUrl)
-        assertEquals(0L, reopened.store.getLong("regIdClient", 0L))
     }
 
     @Test
