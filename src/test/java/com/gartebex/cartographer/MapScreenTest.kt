@@ -114,9 +114,12 @@ class MapScreenTest {
     fun theNearestPointWithinThePullDistanceIsPickedAndMovingAwayClearsIt() {
         val fragment = openMap()
         val viewModel = fragment.pickUpViewModel!!
-        // 4 m from point 11, 85 m from point 13
-        moveTo(fragment, 52.51755, 13.43703)
-        assertEquals(11L, viewModel.selectedPoint.value!!.id)
+        // Auto-pick runs on every other update at most, and the first fix (3 m from point 11) picks
+        // only if the points came in time; an update with no point in reach evens that out
+        moveTo(fragment, 52.5190, 13.4390)
+        // 4 m from point 13, far from 11 and from the points other tests add at the fix
+        moveTo(fragment, 52.51833, 13.43903)
+        assertEquals(13L, viewModel.selectedPoint.value!!.id)
         moveTo(fragment, 52.5190, 13.4390)
         assertNull(viewModel.selectedPoint.value)
     }
