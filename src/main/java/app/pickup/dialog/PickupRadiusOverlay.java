@@ -80,7 +80,7 @@ public final class PickupRadiusOverlay extends Overlay {
 
             // The circle appears only above zoom 10, and only when its radius exceeds 8 pixels.
             if (zoomLevel > 10) {
-                double groundResolution = TileSystem.GroundResolution(0.0, projection.getZoomLevel());
+                double groundResolution = TileSystem.GroundResolution(center.getLatitude(), projection.getZoomLevel());
                 // Circle radius in pixels
                 float mpp = (float) ((float) zoomLevel / groundResolution);
                 if (mpp > 8) {

@@ -2,6 +2,7 @@ package com.gartebex.cartographer
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Point
 import android.location.Location
 import android.os.Looper
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.util.MapTileIndex
+import org.osmdroid.util.TileSystem
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +65,12 @@ class MapScreenTest {
         assertTrue(map.overlays.contains(circle))
         assertEquals(20, circle.zoomLevel)
         assertEquals(52.5175, circle.location!!.latitude, 1e-9)
+        // its radius in pixels: the 20 m over the ground resolution at the fix's latitude
+        val radii = mutableListOf<Float>()
+        circle.draw(object : Canvas() {
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { radii += radius }
+        }, map, false)
+        assertEquals(20 / TileSystem.GroundResolution(52.5175, map.zoomLevelDouble), radii.first().toDouble(), 0.01)
         // zoom 18 of 22 is past the limit: one visible marker per shared point nearby
         val shown = fragment.markersById.keys
         assertEquals(fragment.pickUpViewModel!!.pickupPoints.value!!.map { it.id }.toSet(), shown)
