@@ -36,13 +36,16 @@ class RegistrationTest {
     }
 
     @Test
-    fun emptyHostKeepsTheStoredUrl() {
+    fun emptyOrMalformedHostKeepsTheStoredUrl() {
         val url = "https://" + AppHarness.host
         AppHarness.store().setClientUrl(url)
-        val activity = AppHarness.launch().get()
-        AppHarness.submit(activity, "", AppHarness.CODE)
-        await("the map screen") { nav(activity).currentDestination?.id == R.id.pickUpPointsFragment }
-        assertEquals(url, AppHarness.store().clientUrl)
+        for (host in listOf("", "bad host")) {
+            AppHarness.store().store.edit().putString("regKeyClient", "").commit()
+            val activity = AppHarness.launch().get()
+            AppHarness.submit(activity, host, AppHarness.CODE)
+            assertEquals(url, AppHarness.store().clientUrl)
+            await("the map screen") { nav(activity).currentDestination?.id == R.id.pickUpPointsFragment }
+        }
     }
 
     @Test

@@ -106,7 +106,7 @@ public final class RegistrationFragment extends InjectableFragment {
                                                     String token1 = urlText;
                                                     if (currentViewModel == null) {
                                                         throw null;
-                                                    } else if (token1.length() != 0 || CoroutineUtils.isValidInput(token1)) {
+                                                    } else if (token1.length() != 0 && CoroutineUtils.isValidInput(token1)) {
                                                         Repository repository = currentViewModel.repository;
 
 
@@ -222,5 +222,6 @@ public final class RegistrationFragment extends InjectableFragment {
 
     @Override
     public void releaseViews() {
+        this.binding = null;
     }
 }
