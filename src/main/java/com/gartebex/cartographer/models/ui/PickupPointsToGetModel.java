@@ -21,7 +21,7 @@ public final class PickupPointsToGetModel implements Parcelable {
         this.lat = lat;
         this.lon = lon;
         this.isShared = isShared;
-        this.office = null;
+        this.office = officeDefault != 0 ? null : office;
 
     }
 
