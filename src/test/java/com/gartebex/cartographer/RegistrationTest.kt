@@ -39,7 +39,7 @@ class RegistrationTest {
     fun emptyOrMalformedHostKeepsTheStoredUrl() {
         val url = "https://" + AppHarness.host
         AppHarness.store().setClientUrl(url)
-        for (host in listOf("", "bad host")) {
+        for (host in listOf("", "bad host", "example.org/api")) {
             AppHarness.store().store.edit().putString("regKeyClient", "").commit()
             val activity = AppHarness.launch().get()
             AppHarness.submit(activity, host, AppHarness.CODE)

@@ -32,8 +32,8 @@ fun <K, V> newHashMap(expectedSize: Int): HashMap<K, V> = HashMap(expectedSize)
 /** True when OkHttp can parse the text as an http or https URL. */
 fun isValidUrl(url: String?): Boolean = url != null && HttpUrl.parse(url) != null
 
-/** True when the host text, with the https scheme before it, is a valid URL. */
-fun isValidInput(input: String): Boolean = isValidUrl("https://$input")
+/** True when the host text, with the https scheme before it, is a valid URL with no path. */
+fun isValidInput(input: String): Boolean = HttpUrl.parse("https://$input")?.encodedPath() == "/"
 
 fun show(view: View) = setVisible(view, true, false)
 
