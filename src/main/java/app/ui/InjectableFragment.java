@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.common.viewmodel.MultiViewModelFactory;
-import app.client.core.util.CoroutineUtils;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+import dagger.internal.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,7 +70,7 @@ abstract public class InjectableFragment extends Fragment implements HasAndroidI
       Intrinsics.checkParameterIsNotNull(context, "context");
       throw null;
     }
-    CoroutineUtils.checkNotNull(this, "fragment");
+    Preconditions.checkNotNull(this, "fragment");
     // Walks up the parent fragments to the first that holds an injector; with none, falls back to
     // the host activity, then its application, and throws if neither holds one.
     Fragment fragment = this;
@@ -100,7 +100,7 @@ abstract public class InjectableFragment extends Fragment implements HasAndroidI
               hasInjector.getClass().getCanonicalName()));
     }
     AndroidInjector<Object> injector = hasInjector.androidInjector();
-    CoroutineUtils.checkNotNullWithFormat(injector, "%s.androidInjector() returned null", hasInjector.getClass());
+    Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", hasInjector.getClass());
     // Members are injected before super.onAttach, so they are set by the time later lifecycle
     // callbacks run.
     injector.inject(this);

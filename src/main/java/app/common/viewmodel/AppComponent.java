@@ -26,6 +26,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /** Dependency graph that injects the application, its activity and its fragments. */
 public final class AppComponent implements AndroidInjector {
@@ -45,7 +46,7 @@ public final class AppComponent implements AndroidInjector {
    */
   public AppComponent(AppModule appModule, CartographerApplication application,
       MainActivityInjectorFactory unused) {
-    CoroutineUtils.checkNotNull(application, "instance cannot be null");
+    Preconditions.checkNotNull(application, "instance cannot be null");
     // The same wrapper is stored in applicationProvider and handed to AppServicesFactory, so both
     // see one application instance.
     Provider<CartographerApplication> applicationInstance = applicationProvider = InstanceFactory.create(application);

@@ -6,11 +6,12 @@ import android.content.Context;
 import app.prefs.PreferenceStore;
 import app.prefs.Repository;
 import app.network.ApiFactory;
-import app.client.core.util.CoroutineUtils;
 
 import com.gartebex.cartographer.CartographerApplication;
 
 import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +41,7 @@ public final class AppServicesFactory implements Provider {
       PreferenceStore preferenceStore = new PreferenceStore(context);
       Repository repository = new Repository(apiFactory, preferenceStore);
       // The Repository must never be null, since it is returned from a non-nullable provision.
-      CoroutineUtils.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
       return repository;
     }
   }

@@ -22,11 +22,6 @@ interface CoroutineBlock {
 fun launch(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart?, block: CoroutineBlock, mask: Int, unused: Any?): Job =
     scope.launch(context, start ?: CoroutineStart.DEFAULT) { block.execute() }
 
-fun <T> checkNotNull(value: T?, message: String): T = value ?: throw NullPointerException(message)
-
-fun <T> checkNotNullWithFormat(value: T?, format: String, arg: Any?): T =
-    value ?: throw NullPointerException(String.format(format, arg))
-
 fun <K, V> newHashMap(expectedSize: Int): HashMap<K, V> = HashMap(expectedSize)
 
 /** True when OkHttp can parse the text as an http or https URL. */

@@ -13,12 +13,12 @@ import com.gartebex.cartographer.googlehybrid.local.R;
 
 import app.client.core.map.location.LocationUpdates;
 import app.viewmodel.LocationViewModel;
-import app.client.core.util.CoroutineUtils;
 import app.common.viewmodel.MultiViewModelFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+import dagger.internal.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,13 +46,13 @@ public final class MainActivity extends AppCompatActivity implements HasAndroidI
 
     @Override
     public void onCreate(Bundle bundle) {
-        CoroutineUtils.checkNotNull(this, "activity");
+        Preconditions.checkNotNull(this, "activity");
         Application application = getApplication();
         // The application must implement HasAndroidInjector. Otherwise a RuntimeException naming
         // both classes is thrown before any UI is set up.
         if (application instanceof HasAndroidInjector) {
             AndroidInjector<Object> androidInjector = ((HasAndroidInjector) application).androidInjector();
-            CoroutineUtils.checkNotNullWithFormat(androidInjector, "%s.androidInjector() returned null", ((HasAndroidInjector) application).getClass());
+            Preconditions.checkNotNull(androidInjector, "%s.androidInjector() returned null", ((HasAndroidInjector) application).getClass());
             // Injection runs before super.onCreate, so viewModelFactory and injector are set
             // before restored fragments or the view model lookup need them.
             androidInjector.inject(this);
