@@ -14,51 +14,52 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import org.osmdroid.views.MapView;
 
 /**
- * Holds references to a map screen's views: the osmdroid MapView, zoom, locate and add buttons,
- * and title and status text. Each kept field is set once in the constructor and never reassigned.
+ * Holds references to a map screen's views: the osmdroid MapView, the accept, create, delete,
+ * exit and locate buttons, and the address and name texts. Each kept field is set once in the
+ * constructor and never reassigned.
  */
 public final class MapFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FloatingActionButton addButton;
+  public final FloatingActionButton acceptButton;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView addressText;
 
   @NonNull
-  public final FloatingActionButton zoomInButton;
+  public final FloatingActionButton createButton;
 
   @NonNull
-  public final FloatingActionButton zoomOutButton;
+  public final FloatingActionButton deleteButton;
 
   @NonNull
-  public final ImageView markerImage;
+  public final ImageView exitButton;
 
   @NonNull
   public final FloatingActionButton locateButton;
 
   @NonNull
-  public final TextView statusView;
+  public final TextView nameText;
 
   @NonNull
   public final MapView mapView;
 
   public MapFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton addButton, @NonNull TextView titleView,
-      @NonNull FloatingActionButton zoomInButton, @NonNull FloatingActionButton zoomOutButton,
-      @NonNull ImageView markerImage, @NonNull TextView optionalLayer,
-      @NonNull FloatingActionButton locateButton, @NonNull TextView statusView,
-      @NonNull MapView mapView, @NonNull ImageView layerImage) {
+      @NonNull FloatingActionButton acceptButton, @NonNull TextView addressText,
+      @NonNull FloatingActionButton createButton, @NonNull FloatingActionButton deleteButton,
+      @NonNull ImageView exitButton, @NonNull TextView instructionText,
+      @NonNull FloatingActionButton locateButton, @NonNull TextView nameText,
+      @NonNull MapView mapView, @NonNull ImageView pinImage) {
     this.rootView = rootView;
-    this.addButton = addButton;
-    this.titleView = titleView;
-    this.zoomInButton = zoomInButton;
-    this.zoomOutButton = zoomOutButton;
-    this.markerImage = markerImage;
+    this.acceptButton = acceptButton;
+    this.addressText = addressText;
+    this.createButton = createButton;
+    this.deleteButton = deleteButton;
+    this.exitButton = exitButton;
     this.locateButton = locateButton;
-    this.statusView = statusView;
+    this.nameText = nameText;
     this.mapView = mapView;
   }
 

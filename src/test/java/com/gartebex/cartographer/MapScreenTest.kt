@@ -76,8 +76,8 @@ class MapScreenTest {
         assertEquals(fragment.pickUpViewModel!!.pickupPoints.value!!.map { it.id }.toSet(), shown)
         assertTrue(shown.toString(), shown.containsAll(listOf(11L, 13L)) && 12L !in shown && 14L !in shown)
         assertTrue(fragment.markersById.values.all { map.overlays.contains(it) && it.alpha == 1f })
-        await("the address title") { fragment.binding!!.titleView.text.isNotEmpty() }
-        assertEquals("Karl-Marx-Allee 90", fragment.binding!!.titleView.text.toString())
+        await("the address title") { fragment.binding!!.addressText.text.isNotEmpty() }
+        assertEquals("Karl-Marx-Allee 90", fragment.binding!!.addressText.text.toString())
     }
 
     @Test
@@ -115,7 +115,7 @@ class MapScreenTest {
         assertEquals(marker.position.latitude, map.mapCenter.latitude, 1e-5)
         assertEquals(13L, fragment.pickUpViewModel!!.selectedPoint.value!!.id)
         settle()
-        assertEquals("Bakery", fragment.binding!!.statusView.text.toString())
+        assertEquals("Bakery", fragment.binding!!.nameText.text.toString())
     }
 
     @Test

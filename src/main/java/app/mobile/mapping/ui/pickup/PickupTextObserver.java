@@ -20,7 +20,7 @@ public final class PickupTextObserver implements Observer<String> {
     public void onChanged(String text) {
         MapFragmentBinding binding = fragment.binding;
         if (binding != null) {
-            (kind == 0 ? binding.titleView : binding.statusView).setText(text);
+            (kind == 0 ? binding.addressText : binding.nameText).setText(text);
         }
     }
 }

@@ -107,11 +107,11 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
 
         binding?.apply {
 
-            zoomInButton.setOnClickListener(AddPickupPointClickListener(this@PickUpPointsFragment, view))
-            markerImage.setOnClickListener(ResetAndExitListener(this@PickUpPointsFragment, view))
+            createButton.setOnClickListener(AddPickupPointClickListener(this@PickUpPointsFragment, view))
+            exitButton.setOnClickListener(ResetAndExitListener(this@PickUpPointsFragment, view))
             locateButton.setOnClickListener(UseCurrentLocationListener(this@PickUpPointsFragment, view))
-            zoomOutButton.setOnClickListener(ClearPickupPointListener(this@PickUpPointsFragment, view))
-            addButton.setOnClickListener(PickupAddClickListener(this@PickUpPointsFragment, view))
+            deleteButton.setOnClickListener(ClearPickupPointListener(this@PickUpPointsFragment, view))
+            acceptButton.setOnClickListener(PickupAddClickListener(this@PickUpPointsFragment, view))
         }
 
 
