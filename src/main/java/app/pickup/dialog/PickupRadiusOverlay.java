@@ -35,7 +35,7 @@ public final class PickupRadiusOverlay extends Overlay {
     @NonNull
     public Point screenCoords = new Point();
 
-    public int zoomLevel;
+    public int accuracy;
 
     public PickupRadiusOverlay(Context ctx, LocationRadius radius) {
         // The marker drawable is rasterised once here; if it can't be loaded, icon stays null and
@@ -78,23 +78,24 @@ public final class PickupRadiusOverlay extends Overlay {
             // on every frame.
             screenCoords = projection.toPixels(center, screenCoords);
 
-            // The circle appears only above zoom 10, and only when its radius exceeds 8 pixels.
-            if (zoomLevel > 10) {
+            // The circle appears only for an accuracy above 10 metres, and only when its radius
+            // exceeds 8 pixels.
+            if (accuracy > 10) {
                 double groundResolution = TileSystem.GroundResolution(center.getLatitude(), projection.getZoomLevel());
                 // Circle radius in pixels
-                float mpp = (float) ((float) zoomLevel / groundResolution);
-                if (mpp > 8) {
+                float radius = (float) (accuracy / groundResolution);
+                if (radius > 8) {
                     // Draw the filled circle
                     circlePaint.setAntiAlias(false);
                     circlePaint.setColor(fillColor);
                     circlePaint.setStyle(Paint.Style.FILL);
-                    canvas.drawCircle(screenCoords.x, screenCoords.y, mpp, circlePaint);
+                    canvas.drawCircle(screenCoords.x, screenCoords.y, radius, circlePaint);
 
                     // Draw the outline
                     circlePaint.setAntiAlias(true);
                     circlePaint.setColor(strokeColor);
                     circlePaint.setStyle(Paint.Style.STROKE);
-                    canvas.drawCircle(screenCoords.x, screenCoords.y, mpp, circlePaint);
+                    canvas.drawCircle(screenCoords.x, screenCoords.y, radius, circlePaint);
                 }
             }
 

@@ -63,7 +63,7 @@ class MapScreenTest {
         assertEquals(13.437, map.mapCenter.longitude, 1e-4)
         val circle = fragment.accuracyCircle!!
         assertTrue(map.overlays.contains(circle))
-        assertEquals(20, circle.zoomLevel)
+        assertEquals(20, circle.accuracy)
         assertEquals(52.5175, circle.location!!.latitude, 1e-9)
         // its radius in pixels: the 20 m over the ground resolution at the fix's latitude
         val radii = mutableListOf<Float>()

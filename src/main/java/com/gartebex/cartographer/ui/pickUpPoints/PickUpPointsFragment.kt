@@ -203,7 +203,7 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
             // puts it last, so it is drawn over overlays added since.
             osmMap()!!.overlays.remove(existingCircle)
             existingCircle.apply {
-                zoomLevel = location.accuracy.toInt()
+                accuracy = location.accuracy.toInt()
                 this.location = GeoPoint(location.latitude, location.longitude)
             }
             osmMap()!!.overlays.add(existingCircle)
