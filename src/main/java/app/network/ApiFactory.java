@@ -70,7 +70,7 @@ public final class ApiFactory {
         }
         protocolsCopy.remove(Protocol.SPDY_3);
         builder.protocols(Collections.unmodifiableList(protocolsCopy));
-        builder.hostnameVerifier(AllowAllHostnameVerifier.INSTANCE);
+        builder.hostnameVerifier(PlatformHostnameVerifier.INSTANCE);
 
         // Interceptors run in the order added, so the HMAC one is added before the logging one.
         HmacAuthInterceptor requestInterceptor = new HmacAuthInterceptor(prefs);
@@ -82,10 +82,10 @@ public final class ApiFactory {
         builder.addInterceptor(logginInterceptor);
 
         SSLContext sslContext;
-        TrustAllManager certManager;
+        PlatformTrustManager certManager;
         try {
             sslContext = SSLContext.getInstance("TLS");
-            certManager = new TrustAllManager();
+            certManager = new PlatformTrustManager();
             sslContext.init(null, new X509TrustManager[]{certManager}, new SecureRandom());
         } catch (GeneralSecurityException e) {
             // Rethrows the checked GeneralSecurityException unchanged.

@@ -7,8 +7,8 @@ import javax.net.ssl.SSLSession;
 /**
  * Accepts a host only when the platform's default HttpsURLConnection verifier accepts it.
  */
-public final class AllowAllHostnameVerifier implements HostnameVerifier {
-    public static final AllowAllHostnameVerifier INSTANCE = new AllowAllHostnameVerifier();
+public final class PlatformHostnameVerifier implements HostnameVerifier {
+    public static final PlatformHostnameVerifier INSTANCE = new PlatformHostnameVerifier();
 
     @Override
     public final boolean verify(String host, SSLSession session) {
