@@ -140,7 +140,7 @@ public final class PickupPointToAddObserver implements Observer<PickupPointToAdd
                     map.getOverlays().add(marker);
 
                     // Kept so the null branch can later remove exactly this marker.
-                    fragment.locationMarker = marker;
+                    fragment.pointToAddMarker = marker;
                     map.invalidate();
                 }
 
@@ -151,14 +151,14 @@ public final class PickupPointToAddObserver implements Observer<PickupPointToAdd
         } else {
             // Nothing to remove if no marker was placed; the field is cleared only when the map is
             // present.
-            if (fragment.locationMarker != null) {
+            if (fragment.pointToAddMarker != null) {
                 MapView map = fragment.binding == null ? null : fragment.binding.mapView;
                 if (map != null) {
                     List<Overlay> overlays = map.getOverlays();
                     if (overlays != null) {
-                        overlays.remove(fragment.locationMarker);
+                        overlays.remove(fragment.pointToAddMarker);
                     }
-                    fragment.locationMarker = null;
+                    fragment.pointToAddMarker = null;
                     map.invalidate();
                 }
             }

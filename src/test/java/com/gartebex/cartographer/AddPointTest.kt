@@ -41,7 +41,7 @@ class AddPointTest {
         val viewModel = fragment.pickUpViewModel!!
         await("the address") { viewModel.clientAddress.value != null }
         name(fragment, "Gate 5")
-        val temporary = fragment.locationMarker!!
+        val temporary = fragment.pointToAddMarker!!
         assertTrue(fragment.binding!!.mapView.overlays.contains(temporary))
         assertTrue(visible(fragment, R.id.fragmentPickUpPointsAcceptFab) && visible(fragment, R.id.fragmentPickUpPointsDeleteFab))
         assertFalse(visible(fragment, R.id.fragmentPickUpPointsCreateFab))
@@ -67,14 +67,14 @@ class AddPointTest {
         again.findViewById<View>(R.id.dialogPickupPointNamePickerCancelButton)!!.performClick()
         assertFalse(again.isShowing)
         assertNull(fragment.pickUpViewModel!!.pickupPointToAdd.value)
-        assertNull(fragment.locationMarker)
+        assertNull(fragment.pointToAddMarker)
     }
 
     @Test
     fun deleteRemovesTheTemporaryMarker() {
         val fragment = MapScreenTest.openMap()
         name(fragment, "Gate 6")
-        val temporary = fragment.locationMarker!!
+        val temporary = fragment.pointToAddMarker!!
         click(fragment, R.id.fragmentPickUpPointsDeleteFab)
         assertNull(fragment.pickUpViewModel!!.pickupPointToAdd.value)
         assertFalse(fragment.binding!!.mapView.overlays.contains(temporary))

@@ -60,7 +60,7 @@ class PickUpPointsFragment : InjectableFragment(R.layout.fragment_pick_up_points
     var binding: MapFragmentBinding? = null
     var mapController: IMapController? = null
     @JvmField
-    var locationMarker: Marker? = null
+    var pointToAddMarker: Marker? = null
     var accuracyCircle: PickupRadiusOverlay? = null
     @JvmField
     var pickUpViewModel: PickupPointsViewModel? = null
