@@ -18,21 +18,21 @@ public final class SimpleFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button primaryButton;
+  public final Button cancelButton;
 
   @NonNull
-  public final Button secondaryButton;
+  public final Button submitButton;
 
   @NonNull
-  public final EditText inputField;
+  public final EditText nameInput;
 
-  public SimpleFormBinding(@NonNull ConstraintLayout rootView, @NonNull Button primaryButton,
-      @NonNull Button secondaryButton, @NonNull EditText inputField,
-      @NonNull TextView optionalLabel) {
+  public SimpleFormBinding(@NonNull ConstraintLayout rootView, @NonNull Button cancelButton,
+      @NonNull Button submitButton, @NonNull EditText nameInput,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.inputField = inputField;
+    this.cancelButton = cancelButton;
+    this.submitButton = submitButton;
+    this.nameInput = nameInput;
   }
 
   @Override

@@ -89,9 +89,9 @@ public final class PickupPointToAddObserver implements Observer<PickupPointToAdd
                                     SimpleFormBinding binding = new SimpleFormBinding((ConstraintLayout) view,
                                             cancelButton, submitButton, titleEditText, titleTextView);
                                     // Listener :: OnSubmitButtonClick
-                                    binding.secondaryButton.setOnClickListener(new NameSubmitListener(binding, state, dialog));
+                                    binding.submitButton.setOnClickListener(new NameSubmitListener(binding, state, dialog));
                                     // Listener :: OnCancelButtonClick
-                                    binding.primaryButton.setOnClickListener(new NameCancelListener(state, dialog));
+                                    binding.cancelButton.setOnClickListener(new NameCancelListener(state, dialog));
                                     // Returning here skips the exception below once every view is
                                     // found.
                                     return;

@@ -28,7 +28,7 @@ public final class NameSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         dialog.dismiss();
 
-        final String pickupPointName = binding.inputField.getText().toString();
+        final String pickupPointName = binding.nameInput.getText().toString();
         final PickupPointsViewModel pVm = state.model;
         final PickupPointToAddModel pointToAdd = pVm.pickupPointToAdd.getValue();
         if (pointToAdd != null) {
