@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.vicmikhailau.maskededittext.MaskedEditText;
 
 /**
- * Holds references to a form layout with a plain EditText and a MaskedEditText phone field; the
+ * Holds references to a form layout with a plain EditText and a MaskedEditText code field; the
  * final fields are fixed at construction.
  */
 public final class MaskedFormBinding implements ViewBinding {
@@ -35,18 +35,18 @@ public final class MaskedFormBinding implements ViewBinding {
   public final Button submitButton;
 
   @NonNull
-  public final MaskedEditText phoneInput;
+  public final MaskedEditText codeInput;
 
   public MaskedFormBinding(@NonNull ConstraintLayout rootView, @NonNull TextView optionalTitle,
       @NonNull TextView labelView, @NonNull EditText inputField,
       @NonNull ConstraintLayout container, @NonNull TextView optionalStatus,
-      @NonNull Button submitButton, @NonNull MaskedEditText phoneInput) {
+      @NonNull Button submitButton, @NonNull MaskedEditText codeInput) {
     this.rootView = rootView;
     this.labelView = labelView;
     this.inputField = inputField;
     this.container = container;
     this.submitButton = submitButton;
-    this.phoneInput = phoneInput;
+    this.codeInput = codeInput;
   }
 
   @Override

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gartebex.cartographer.googlehybrid.local.R;
 import com.vicmikhailau.maskededittext.MaskedEditText;
 
-import app.config.DefaultValues;
 import app.databinding.MaskedFormBinding;
 import app.prefs.Repository;
 import app.ui.auth.AuthViewModel;
@@ -90,7 +89,6 @@ public final class RegistrationFragment extends InjectableFragment {
                                                 public final void onClick(View clicked) {
                                                     Editable editable;
                                                     EditText editText;
-                                                    String token = DefaultValues.placeholder;
                                                     MaskedFormBinding bindingShow = RegistrationFragment.this.binding;
                                                     if (bindingShow == null || (editText = bindingShow.inputField) == null) {
                                                         editable = null;
@@ -103,23 +101,21 @@ public final class RegistrationFragment extends InjectableFragment {
                                                     // is non-empty.
                                                     String urlText = String.valueOf(editable);
                                                     AuthViewModel currentViewModel = authViewModel;
-                                                    String token1 = urlText;
                                                     if (currentViewModel == null) {
                                                         throw null;
-                                                    } else if (token1.length() != 0 && CoroutineUtils.isValidInput(token1)) {
+                                                    } else if (urlText.length() != 0 && CoroutineUtils.isValidInput(urlText)) {
                                                         Repository repository = currentViewModel.repository;
 
 
                                                         // The field holds only the host. The https scheme is
                                                         // always prepended, so text that already has a
                                                         // scheme ends up with two.
-                                                        String url = "https://" + token1;
+                                                        String url = "https://" + urlText;
                                                         repository.storage.setClientUrl(url);
-                                                        Repository influenceUser = currentViewModel.repository;
                                                         // The data source is recreated after the new base
                                                         // URL is stored, so the new source is created under
                                                         // the updated URL.
-                                                        influenceUser.dataSource = influenceUser.sourceProvider.createApi();
+                                                        repository.dataSource = repository.sourceProvider.createApi();
                                                     }
 
                                                     // The code is verified whether or not the URL branch
@@ -127,7 +123,7 @@ public final class RegistrationFragment extends InjectableFragment {
                                                     MaskedFormBinding codeBinding = RegistrationFragment.this.binding;
                                                     AppCompatEditText codeInput;
                                                     Editable codeEditable;
-                                                    if (codeBinding != null && (codeInput = codeBinding.phoneInput) != null) {
+                                                    if (codeBinding != null && (codeInput = codeBinding.codeInput) != null) {
                                                         codeEditable = codeInput.getText();
                                                     } else {
                                                         codeEditable = null;
