@@ -28,21 +28,21 @@ public interface PickupPointApi {
                            @Query("lon") double longitude,
                            @Query("shared") boolean onlyShared,
                            @Query("office") Integer officeId,
-                           Continuation<? super List<PickupPointNetworkModel>> routes);
+                           Continuation<? super List<PickupPointNetworkModel>> continuation);
 
     @POST("/api/cartography/1.0/pickuppoints/points")
     Object addPickupPoint(@Body PickupPointToAddNetworkModel point,
-                          Continuation<? super PickupPointIdNetworkModel> idModel);
+                          Continuation<? super PickupPointIdNetworkModel> continuation);
 
     @GET("/api/cartography/1.0/pickuppoints/address")
     Object getClientAddress(@Query("lat") double latitude,
                             @Query("lon") double longitude,
-                            Continuation<? super ClientAddressNetworkModel> addressModel);
+                            Continuation<? super ClientAddressNetworkModel> continuation);
 
     /**
      * Exchanges a code for credentials.
      */
     @GET("/api/cartography/1.0/profile/verify")
     Object verifyProfile(@Query("code") String code,
-                         Continuation<? super CredentialsNetworkModel> credentialsModel);
+                         Continuation<? super CredentialsNetworkModel> continuation);
 }
