@@ -35,12 +35,9 @@ public final class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         map.setMaxZoomLevel(22d);
         map.setMinZoomLevel(4d);
 
-        MapCenter mapCenter = MapCenter.instance;
         // Centres on the stored map center and marks centring as pending, which lets the location
         // observer recentre on later fixes.
         PickUpPointsFragment.centerOnLocation(fragment, MapCenter.center);
         fragment.centerPending = true;
-
-        PickupPointsViewModel vm = fragment.pickUpViewModel;
     }
 }
