@@ -25,11 +25,11 @@ public final class AddPickupPointClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GeoPoint center = PickUpPointsFragment.getMapCenter(this.fragment);
         if (center != null) {
-            PickupPointsViewModel p2Vm = this.fragment.pickUpViewModel;
-            if (p2Vm != null) {
+            PickupPointsViewModel viewModel = this.fragment.pickUpViewModel;
+            if (viewModel != null) {
                 Location location = CoroutineUtils.toLocation(center);
                 // Ignored while another point is pending, so only one point is added at a time.
-                if (p2Vm.pickupPointToAdd.getValue() == null) {
+                if (viewModel.pickupPointToAdd.getValue() == null) {
                     // The empty name makes the add observer ask for a name before placing a
                     // marker.
                     PickupPointToAddModel model = new PickupPointToAddModel(
@@ -39,7 +39,7 @@ public final class AddPickupPointClickListener implements View.OnClickListener {
                             null,
                             null
                     );
-                    p2Vm.pickupPointToAdd.setValue(model);
+                    viewModel.pickupPointToAdd.setValue(model);
                 }
             }
         }

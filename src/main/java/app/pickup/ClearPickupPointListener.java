@@ -19,9 +19,9 @@ public final class ClearPickupPointListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PickupPointsViewModel p2Vm = fragment.pickUpViewModel;
-        if (p2Vm != null) {
-            MutableLiveData<PickupPointToAddModel> live = p2Vm.pickupPointToAdd;
+        PickupPointsViewModel viewModel = fragment.pickUpViewModel;
+        if (viewModel != null) {
+            MutableLiveData<PickupPointToAddModel> live = viewModel.pickupPointToAdd;
             if (live != null) {
                 // setValue notifies observers even when the value was already null.
                 live.setValue(null);

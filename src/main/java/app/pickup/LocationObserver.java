@@ -22,19 +22,19 @@ public final class LocationObserver implements Observer<Location> {
     @Override
     public void onChanged(Location location) {
         if (location != null) {
-            PickupPointsViewModel p2Vm = fragment.pickUpViewModel;
-            if (p2Vm != null && !p2Vm.isInitialized) {
+            PickupPointsViewModel viewModel = fragment.pickUpViewModel;
+            if (viewModel != null && !viewModel.isInitialized) {
                 // Initialize viewModel
-                p2Vm.isInitialized = true;
+                viewModel.isInitialized = true;
 
                 // ...and center the map on the location
                 PickUpPointsFragment.centerOnLocation(fragment, location);
             } else {
-                if (p2Vm != null) {
+                if (viewModel != null) {
                     long currentTime = System.currentTimeMillis();
                     // With no stored update time, diff is 0, which counts as due.
                     long lastUpdateTime = currentTime;
-                    Long value = p2Vm.lastUpdateTime.getValue();
+                    Long value = viewModel.lastUpdateTime.getValue();
                     if (value != null) {
                         lastUpdateTime = value;
                     }

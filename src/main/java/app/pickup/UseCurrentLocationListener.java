@@ -27,11 +27,11 @@ public final class UseCurrentLocationListener implements View.OnClickListener {
             if (location != null) {
                 Location locationValue = location.getValue();
                 if (locationValue != null) {
-                    PickupPointsViewModel p2Vm = fragment.pickUpViewModel;
-                    if (p2Vm != null) {
+                    PickupPointsViewModel viewModel = fragment.pickUpViewModel;
+                    if (viewModel != null) {
                         // isFirstLoad is set before the move so it is already true when centring
                         // runs.
-                        p2Vm.isFirstLoad = true;
+                        viewModel.isFirstLoad = true;
                     }
                     // Jump to current location
                     PickUpPointsFragment.centerOnLocation(fragment, locationValue);

@@ -18,9 +18,9 @@ public final class NameCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        final PickupPointsViewModel pVm = state.model;
+        final PickupPointsViewModel viewModel = state.model;
         // Clearing the pending point makes the add observer remove the temporary marker, if one
         // was placed.
-        pVm.pickupPointToAdd.setValue(null);
+        viewModel.pickupPointToAdd.setValue(null);
     }
 }

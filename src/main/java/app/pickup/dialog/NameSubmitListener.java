@@ -29,13 +29,13 @@ public final class NameSubmitListener implements View.OnClickListener {
         dialog.dismiss();
 
         final String pickupPointName = binding.nameInput.getText().toString();
-        final PickupPointsViewModel pVm = state.model;
-        final PickupPointToAddModel pointToAdd = pVm.pickupPointToAdd.getValue();
+        final PickupPointsViewModel viewModel = state.model;
+        final PickupPointToAddModel pointToAdd = viewModel.pickupPointToAdd.getValue();
         if (pointToAdd != null) {
             pointToAdd.name = pickupPointName;
         }
         // setValue always notifies observers; if the entered name is still empty, the add observer
         // opens the dialog again.
-        pVm.pickupPointToAdd.setValue(pointToAdd);
+        viewModel.pickupPointToAdd.setValue(pointToAdd);
     }
 }
