@@ -77,9 +77,9 @@ public final class ApiFactory {
         builder.addInterceptor(requestInterceptor);
 
         // OkHttp log
-        HttpLoggingInterceptor logginInterceptor = new HttpLoggingInterceptor(TimberLogger.INSTANCE);
-        logginInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        builder.addInterceptor(logginInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(TimberLogger.INSTANCE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(loggingInterceptor);
 
         SSLContext sslContext;
         PlatformTrustManager certManager;
