@@ -12,10 +12,8 @@ public final class MapCenter {
         // Built once at class load from BuildConfig.defaultLatLon. Index 0 is latitude and index 1
         // is longitude.
         Location location = new Location("center");
-        Double d = BuildConfig.defaultLatLon[0];
-        location.setLatitude(d.doubleValue());
-        Double d2 = BuildConfig.defaultLatLon[1];
-        location.setLongitude(d2.doubleValue());
+        location.setLatitude(BuildConfig.defaultLatLon[0]);
+        location.setLongitude(BuildConfig.defaultLatLon[1]);
         center = location;
     }
 }
