@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gartebex.cartographer.ui.pickUpPoints.PickUpPointsFragment;
 
-import org.osmdroid.views.MapController;
+import org.osmdroid.api.IMapController;
 import org.osmdroid.views.MapView;
 
 /**
@@ -28,7 +28,7 @@ public final class MapTouchListener implements View.OnTouchListener {
             fragment.animatingToPoint = false;
 
             // Stop a running fling and the current camera animation
-            MapController ctrl = (MapController) map.getController();
+            IMapController ctrl = map.getController();
             ctrl.stopPanning();
             ctrl.stopAnimation(false);
 
